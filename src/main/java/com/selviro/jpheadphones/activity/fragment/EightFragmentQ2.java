@@ -1,0 +1,26 @@
+package com.selviro.jpheadphones.activity.fragment;
+
+import com.selviro.jpheadphones.R;
+import com.selviro.jpheadphones.base.BaseFragment;
+
+import me.jessyan.autosize.utils.LogUtils;
+
+public class EightFragmentQ2 extends BaseFragment {
+
+
+    @Override
+    protected int setLayoutId() {
+        return R.layout.fragment_img_eight_q2;
+    }
+
+    @Override
+    protected void init() {
+        LogUtils.e("init showFramentin");
+        setMyInterface(new myInterface() {
+            @Override
+            public void showFramentin() {
+                LogUtils.e("showFramentin");
+            }
+        });
+    }
+}

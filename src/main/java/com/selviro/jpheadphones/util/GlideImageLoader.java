@@ -1,0 +1,83 @@
+package com.selviro.jpheadphones.util;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
+import com.youth.banner.loader.ImageLoader;
+import com.selviro.jpheadphones.R;
+
+/**
+ * Adapter that lets the banner library load each banner image through Glide with default options.
+ */
+public class GlideImageLoader extends ImageLoader {
+    @Override
+    public void displayImage(Context context, Object path, ImageView imageView) {
+        Glide.with(context).load(path).into(imageView);
+    }
+
+    /**
+     * Loads a URL or path string with the options from setGlideError, which match
+     * setGlideErrorTow.
+     */
+    public static void showGlideError(Context context, String cover, ImageView imageView) {
+        Glide.with(context)
+                .load(cover)
+                .apply(setGlideError())
+                .into(imageView);
+    }
+
+    public static void showGlideTowError(Context context, String cover, ImageView imageView) {
+        Glide.with(context)
+                .load(cover)
+                .apply(setGlideErrorTow())
+                .into(imageView);
+    }
+
+    /**
+     * Takes a resource id instead of a URL string, with the same options as showGlideTowError.
+     */
+    public static void showGlideThreeError(Context context, int cover, ImageView imageView) {
+        Glide.with(context)
+                .load(cover)
+                .apply(setGlideErrorTow())
+                .into(imageView);
+    }
+
+    public static void showGlideCircleError(Context context, String cover, ImageView imageView) {
+        RequestOptions options = new RequestOptions();
+
+        // A 30 px corner radius, applied before setGlideErrorTow's options are merged in.
+        RequestOptions optionss = RequestOptions.bitmapTransform(new RoundedCorners(30));
+        Glide.with(context)
+                .load(cover)
+                .apply(optionss)
+                .apply(setGlideErrorTow())
+                .into(imageView);
+    }
+
+
+    /**
+     * Placeholder and error use one image, so a failed load looks the same as one still in
+     * progress. DiskCacheStrategy.ALL keeps both the source and the transformed result on disk.
+     */
+    public static RequestOptions setGlideError() {
+        return RequestOptions.bitmapTransform(new CircleCrop())
+                .placeholder(R.mipmap.consent_no_3x)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .centerCrop()
+                .error(R.mipmap.consent_no_3x);
+    }
+
+    public static RequestOptions setGlideErrorTow() {
+        return RequestOptions.bitmapTransform(new CircleCrop())
+                .placeholder(R.mipmap.consent_no_3x)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .centerCrop()
+                .error(R.mipmap.consent_no_3x);
+    }
+}
