@@ -172,6 +172,8 @@ public class HomeActivity extends BaseActivity {
     TextView tv_anc_mode;
     @BindView(R.id.img_3dots_1)
     ImageView img_3dots_1;
+    @BindView(R.id.img_3dots_2)
+    ImageView img_3dots_2;
     @BindView(R.id.tv_btn)
     TextView tv_btn;
     @BindView(R.id.img_ear)

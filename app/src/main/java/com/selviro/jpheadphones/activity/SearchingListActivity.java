@@ -1101,6 +1101,18 @@ public class SearchingListActivity extends BaseActivity implements ServiceConnec
     }
 
     @Override
+    public void onBondStateChange(BluetoothDevice device, int state) {
+        // Once bonded, reconnects the SPP link and HFP, unless the provider holds another device.
+        if (state == BluetoothDevice.BOND_BONDED) {
+            if (MyApp.myProvider.getDevice() == null || MyApp.myProvider.getDevice().getAddress().equals(device.getAddress())) {
+                MyApp.myProvider.disconnect();
+                MyApp.myProvider.connect(device.getAddress());
+                connectHfp(device);
+            }
+        }
+    }
+
+    @Override
     public void HeadsetState(int state, BluetoothDevice device) {
         if (state == BluetoothProfile.STATE_CONNECTED){
             skipMain();

@@ -101,7 +101,7 @@ public class LanguageUtil {
      * to Japanese. For example, "fr" on an English device returns the device locale, and on a
      * French device returns Locale.JAPAN.
      */
-    private static Locale getLocaleByLanguage(String cur_language) {
+    static Locale getLocaleByLanguage(String cur_language) {
         if (isSupportLanguage(cur_language))
             return mAllLanguages.get(cur_language);
 
