@@ -1,0 +1,89 @@
+package com.selviro.jpheadphones;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.airoha.sdk.AirohaSDK;
+import com.airoha.utapp.sdk.AirohaService;
+import com.selviro.jpheadphones.abmate.NewDeviceUtils;
+import com.selviro.jpheadphones.util.SPHelper;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+
+import standin.StandInEarbuds;
+
+/**
+ * Base of the job tests: each starts on a freshly installed app (MyApp created by the host) with no earbuds in range.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    protected Application app;
+
+    @Before
+    public void freshInstall() {
+        app = RuntimeEnvironment.getApplication();
+        // The host's part: a bind to the app's service reaches that service's binder.
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, AirohaService.class),
+                Robolectric.setupService(AirohaService.class).onBind(null));
+    }
+
+    /** Static state outlives the test's application: clear it before the next one is created. */
+    @After
+    public void uninstall() throws Exception {
+        setStatic(SPHelper.class, "sSharedPreferences", null);
+        setStatic(NewDeviceUtils.class, "instance", null);
+        setStatic(EventBus.class, "defaultInstance", null);
+        setStatic(MyApp.class, "mAirohaService", null);
+        MyApp.myProvider = null;
+        AirohaSDK.reset();
+        StandInEarbuds.clearRange();
+    }
+
+    /** Consent given on an earlier start: what WelcomeActivity stores, and the SDK set-up it runs. */
+    protected void consented() {
+        SPHelper.put("AGREEMENT", 1);
+        ((MyApp) app).initSdk();
+        idle();
+    }
+
+    protected void grantAllPermissions() {
+        shadowOf(app).grantPermissions(android.Manifest.permission.BLUETOOTH_SCAN, android.Manifest.permission.BLUETOOTH_CONNECT,
+                android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.READ_MEDIA_VIDEO,
+                android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
+    }
+
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static void tap(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        view.performClick();
+        idle();
+    }
+
+    /** The next activity the app started, or null. */
+    protected Intent nextStarted() {
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    protected static void setStatic(Class<?> type, String name, Object value) throws Exception {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
+    }
+}
