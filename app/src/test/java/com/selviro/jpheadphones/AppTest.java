@@ -10,6 +10,10 @@ import android.os.Looper;
 import android.view.View;
 
 import com.airoha.sdk.AirohaSDK;
+import com.airoha.sdk.api.device.AirohaDevice;
+import com.airoha.sdk.api.utils.ConnectionUUID;
+import com.airoha.utapp.sdk.MenuFragment;
+import com.bluetrum.devicemanager.models.ABDevice;
 import com.airoha.utapp.sdk.AirohaService;
 import com.selviro.jpheadphones.abmate.NewDeviceUtils;
 import com.selviro.jpheadphones.util.SPHelper;
@@ -58,6 +62,32 @@ public abstract class AppTest {
         SPHelper.put("AGREEMENT", 1);
         ((MyApp) app).initSdk();
         idle();
+    }
+
+    /** Earbuds in range and linked through the Airoha connector (path c of the connect job), their name stored. */
+    protected StandInEarbuds connectedAiroha(String name) {
+        consented();
+        StandInEarbuds earbuds = new StandInEarbuds(name, "00:11:22:33:44:55");
+        StandInEarbuds.putInRange(earbuds);
+        AirohaDevice device = new AirohaDevice();
+        device.setTargetAddr(earbuds.address);
+        device.setDeviceName(name);
+        AirohaSDK.getInst().getAirohaDeviceConnector().connect(device, new ConnectionUUID(MenuFragment.getCurrentUUID()));
+        SPHelper.put("DEVICE_NAME", name);
+        idle();
+        return earbuds;
+    }
+
+    /** New (Bluetrum) earbuds in range and connected through NewDeviceUtils (path a), their name stored. */
+    protected StandInEarbuds connectedNewDevice(String name) {
+        consented();
+        StandInEarbuds earbuds = new StandInEarbuds(name, "C0:11:22:33:44:66");
+        earbuds.btAddress = "00:11:22:33:44:66";
+        StandInEarbuds.putInRange(earbuds);
+        NewDeviceUtils.getInstance().connectNewDevice(new ABDevice(earbuds.address, name, name));
+        SPHelper.put("DEVICE_NAME", name);
+        idle();
+        return earbuds;
     }
 
     protected void grantAllPermissions() {
