@@ -36,6 +36,9 @@ public class StandInEarbuds {
     public final Map<Integer, Integer> gestures = new HashMap<>();
     /** Smart switch (gaming) state: 1 off, 2 on. */
     public int smartSwitch = 1;
+    /** The last custom command received: its response type and bytes (null before any). */
+    public int customRespType;
+    public byte[] customCommand;
     public String firmwareVersion = "1.0.0";
     public boolean partnerExisting = true;
 

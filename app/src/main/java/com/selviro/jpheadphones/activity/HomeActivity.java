@@ -1670,7 +1670,6 @@ public class HomeActivity extends BaseActivity {
     protected void onStop() {
         super.onStop();
         LogUtils.e("home onStop");
-        finish();
     }
 
     class UpdateDeviceStatusListener implements AirohaDeviceListener {

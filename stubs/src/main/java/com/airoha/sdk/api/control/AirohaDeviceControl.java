@@ -1,7 +1,7 @@
 /*
  * Stand-in for the Airoha SDK's device control (what AirohaSDK.getAirohaDeviceControl() returns): reads and
  * sets the ANC, battery, device-info, gesture and smart-switch state of the linked stand-in earbuds
- * (standin.StandInEarbuds), and sends custom commands, which the earbuds echo back.
+ * (standin.StandInEarbuds), and sends custom commands, which the earbuds keep and echo back.
  */
 package com.airoha.sdk.api.control;
 
@@ -98,7 +98,11 @@ public class AirohaDeviceControl extends LinkedControl {
     /** Answered in onRead with the bytes the earbuds received. */
     public void sendCustomCommand(AirohaCmdSettings settings, AirohaDeviceListener listener) {
         byte[] command = settings.getCommand() == null ? new byte[0] : settings.getCommand().clone();
-        answer(listener, true, AirohaMessageID.CUSTOM_CMD, earbuds -> new AirohaBaseMsg(AirohaMessageID.CUSTOM_CMD, command));
+        answer(listener, true, AirohaMessageID.CUSTOM_CMD, earbuds -> {
+            earbuds.customRespType = settings.getRespType();
+            earbuds.customCommand = command;
+            return new AirohaBaseMsg(AirohaMessageID.CUSTOM_CMD, command);
+        });
     }
 
     private static AirohaAncStatusMsg ancStatus(StandInEarbuds earbuds) {

@@ -18,6 +18,10 @@ public class AirohaCmdSettings {
         this.command = command;
     }
 
+    public byte getRespType() {
+        return respType;
+    }
+
     public byte[] getCommand() {
         return command;
     }
