@@ -62,6 +62,7 @@ public class NewDeviceUtils implements DeviceManagerApi.ConnectionCallback {
     private final MutableLiveData<Map<Integer, Integer>> keySettings = new MutableLiveData<>();
     private final MutableLiveData<Integer> workMode = new MutableLiveData<>();
     private final MutableLiveData<Boolean> touchUi = new MutableLiveData<>();
+    private final MutableLiveData<Boolean> voicePrompt = new MutableLiveData<>();
     private final MutableLiveData<Boolean> soundEffect3d = new MutableLiveData<>();
     private final MutableLiveData<Integer> firmwareVersion = new MutableLiveData<>();
     private final MutableLiveData<byte[]> fwChecksum = new MutableLiveData<>();
@@ -176,6 +177,7 @@ public class NewDeviceUtils implements DeviceManagerApi.ConnectionCallback {
                 case DeviceInfoRequest.INFO_ANC_MODE: update(ancMode, (Byte) value); break;
                 case DeviceInfoRequest.INFO_ANC_GAIN: update(ancGain, (Integer) value); break;
                 case DeviceInfoRequest.INFO_TOUCH_UI: update(touchUi, (Boolean) value); break;
+                case DeviceInfoRequest.INFO_VOICE_PROMPT: update(voicePrompt, (Boolean) value); break;
                 case DeviceInfoRequest.INFO_SOUND_EFFECT_3D: update(soundEffect3d, (Boolean) value); break;
                 case DeviceInfoRequest.INFO_TWS: update(isTws, (Boolean) value); break;
                 case DeviceInfoRequest.INFO_TWS_CONNECTED: update(twsConnected, (Boolean) value); break;
@@ -236,6 +238,10 @@ public class NewDeviceUtils implements DeviceManagerApi.ConnectionCallback {
 
     public LiveData<Boolean> getTouchUiSwitch() {
         return touchUi;
+    }
+
+    public LiveData<Boolean> getDeviceVoicePrompt() {
+        return voicePrompt;
     }
 
     public LiveData<Boolean> getDeviceSoundEffect3d() {

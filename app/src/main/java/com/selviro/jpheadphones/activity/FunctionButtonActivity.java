@@ -342,7 +342,7 @@ public class FunctionButtonActivity extends BaseActivity  {
         top_view.setVisibility(View.GONE);
 
         NewDeviceUtils.getInstance().getTouchUiSwitch().observe(FunctionButtonActivity.this,this::onTouchUiChange);
-        NewDeviceUtils.getInstance().getDeviceSoundEffect3d().observe(FunctionButtonActivity.this,this::onVoicePromptChange);
+        NewDeviceUtils.getInstance().getDeviceVoicePrompt().observe(FunctionButtonActivity.this,this::onVoicePromptChange);
 
         cb_touch_ui.setOnCheckedChangeListener((compoundButton, b) -> {
             if (compoundButton.isPressed()){
