@@ -106,6 +106,15 @@ public abstract class AppTest {
         idle();
     }
 
+    /** Runs the main looper until done holds, waiting for the app's worker threads (10 s at most). */
+    protected static void idleUntil(java.util.function.BooleanSupplier done) {
+        for (long end = System.currentTimeMillis() + 10000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
+            idle();
+            android.os.SystemClock.sleep(20);
+        }
+        idle();
+    }
+
     /** The next activity the app started, or null. */
     protected Intent nextStarted() {
         return shadowOf(app).getNextStartedActivity();

@@ -653,7 +653,7 @@ public class FotaActivity extends BaseActivity {
                             foatHintDialog.dismiss();
                             if (FotaActivity.this.bleName.contains("TE-D01r")) {
                                 LogUtils.e("TE-D01r");
-                                startConnectThread(1);
+                                startConnectThread(3);
                             } else if (FotaActivity.this.bleName.indexOf("TE-D01q") != -1) {
                                 LogUtils.e("TE-D01q");
                                 startConnectThread(2);

@@ -396,13 +396,13 @@ public class FotaLanguageActivity extends BaseActivity {
                         getResources().getString(R.string.foat_language_hint_dialog_text)).show();
                 foatHintDialog.setListener(new FoatHintDialog.OnSelectListener() {
                     // The outer branch already matched "TE-D01r", so this listener always starts
-                    // type 1.
+                    // type 3.
                     @Override
                     public void select(int select) {
                         foatHintDialog.dismiss();
                         if (bleName.contains("TE-D01r")) {
                             LogUtils.e("TE-D01r");
-                            startConnectThread(1);
+                            startConnectThread(3);
                         } else if (bleName.indexOf("TE-D01q") != -1) {
                             LogUtils.e("TE-D01q");
                             startConnectThread(2);
