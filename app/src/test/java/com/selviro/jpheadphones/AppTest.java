@@ -16,6 +16,7 @@ import com.airoha.utapp.sdk.MenuFragment;
 import com.bluetrum.devicemanager.models.ABDevice;
 import com.airoha.utapp.sdk.AirohaService;
 import com.selviro.jpheadphones.abmate.NewDeviceUtils;
+import com.selviro.jpheadphones.util.LocationUtils;
 import com.selviro.jpheadphones.util.SPHelper;
 
 import org.greenrobot.eventbus.EventBus;
@@ -52,6 +53,7 @@ public abstract class AppTest {
         setStatic(NewDeviceUtils.class, "instance", null);
         setStatic(EventBus.class, "defaultInstance", null);
         setStatic(MyApp.class, "mAirohaService", null);
+        setStatic(LocationUtils.class, "btOperationReceiver", null);
         MyApp.myProvider = null;
         AirohaSDK.reset();
         StandInEarbuds.clearRange();
