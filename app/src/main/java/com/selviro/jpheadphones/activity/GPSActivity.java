@@ -363,7 +363,7 @@ public class GPSActivity extends BaseActivity implements GoogleMap.OnMyLocationC
                                 .title(user.get(i).getTime())
                                 .icon(BitmapDescriptorFactory.fromResource(R.drawable.location_j1)));
                     }
-                    else if(!user.get(i).getDeviceName().contains("TE-D01t")){
+                    else if(user.get(i).getDeviceName().contains("TE-D01t")){
                         googleMap.addMarker(new MarkerOptions()
                                 .position(new LatLng(user.get(i).getLat(), user.get(i).getLon()))
                                 .title(user.get(i).getTime())

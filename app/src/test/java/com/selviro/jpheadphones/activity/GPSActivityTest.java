@@ -133,9 +133,9 @@ public class GPSActivityTest extends AppTest {
     @Test
     public void eachMarkerGetsItsModelsIconAndARowTapMovesTheCamera() {
         grantAllPermissions();
-        String[] names = {"AVIOT TE-Q3-NA2", "AVIOT TE-Q3", "AVIOT TE-J1-AiNA", "AVIOT TE-D01t", "AVIOT TE-D01q"};
+        String[] names = {"AVIOT TE-Q3-NA2", "AVIOT TE-Q3", "AVIOT TE-J1-AiNA", "AVIOT TE-D01t", "AVIOT TE-D01r"};
         int[] icons = {R.drawable.location_q3_na2_logo, R.drawable.location_q3_logo, R.drawable.location_j1_aina,
-                R.drawable.location_1ogo13x, R.mipmap.circle_img_3x};
+                R.mipmap.circle_img_3x, R.drawable.location_r1};
         for (int i = 0; i < names.length; i++) {
             new LocationInfoDto("t" + i, 139.0 + i, 35.0, names[i]).save();
         }
