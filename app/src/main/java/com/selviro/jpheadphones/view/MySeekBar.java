@@ -91,6 +91,8 @@ public class MySeekBar extends View {
     }
 
     public void updateLevel(int level) {
+        // A level given before the first layout waits for it: the positions depend on the measured barMax.
+        if (!isAttachedToWindow()) { post(() -> updateLevel(level)); return; }
         if (!barState) {
             // Only the three-gear mode moves the thumb here. In segmented mode the call does
             // nothing.
@@ -106,6 +108,7 @@ public class MySeekBar extends View {
     }
 
     public void initInfo(int level) {
+        if (!isAttachedToWindow()) { int given = level; post(() -> initInfo(given)); return; }
         // The argument is negated before it is used as an index, so it must lie between -20 and 0.
         // The entry found is then used as a step count, not the index itself.
         level = level * -1;
