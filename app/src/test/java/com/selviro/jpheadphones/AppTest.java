@@ -16,6 +16,7 @@ import com.airoha.utapp.sdk.MenuFragment;
 import com.bluetrum.devicemanager.models.ABDevice;
 import com.airoha.utapp.sdk.AirohaService;
 import com.selviro.jpheadphones.abmate.NewDeviceUtils;
+import com.selviro.jpheadphones.util.MyProvider;
 import com.selviro.jpheadphones.util.SPHelper;
 
 import org.greenrobot.eventbus.EventBus;
@@ -53,6 +54,7 @@ public abstract class AppTest {
         setStatic(EventBus.class, "defaultInstance", null);
         setStatic(MyApp.class, "mAirohaService", null);
         MyApp.myProvider = null;
+        MyProvider.setListenter.clear();
         AirohaSDK.reset();
         StandInEarbuds.clearRange();
     }

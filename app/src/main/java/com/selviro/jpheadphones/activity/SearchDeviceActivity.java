@@ -245,6 +245,7 @@ public class SearchDeviceActivity extends BaseActivity implements BREDRDiscovery
                     // Unnamed bonded devices are neither listed nor recorded in bleSet.
                     if (bondedDevice.getName() != null) {
                         bleSet.add(bondedDevice.getAddress());
+                        list.add(bondedDevice.getName());
                         // RSSI 0 marks a bonded entry, which selectInfo connects directly instead
                         // of bonding.
                         blueDevice.add(new BlueDevice(bondedDevice, 0, null));
