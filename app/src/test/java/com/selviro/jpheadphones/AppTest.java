@@ -17,6 +17,7 @@ import com.bluetrum.devicemanager.models.ABDevice;
 import com.airoha.utapp.sdk.AirohaService;
 import com.selviro.jpheadphones.abmate.NewDeviceUtils;
 import com.selviro.jpheadphones.util.LocationUtils;
+import com.selviro.jpheadphones.util.MyProvider;
 import com.selviro.jpheadphones.util.SPHelper;
 
 import org.greenrobot.eventbus.EventBus;
@@ -55,6 +56,7 @@ public abstract class AppTest {
         setStatic(MyApp.class, "mAirohaService", null);
         setStatic(LocationUtils.class, "btOperationReceiver", null);
         MyApp.myProvider = null;
+        MyProvider.setListenter.clear();
         AirohaSDK.reset();
         StandInEarbuds.clearRange();
     }
