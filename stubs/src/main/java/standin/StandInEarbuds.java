@@ -20,6 +20,8 @@ public class StandInEarbuds {
     /** Bluetooth classic address of the pair when it differs from the BLE address (Bluetrum earbuds). */
     public String btAddress;
     public int rssi = -50;
+    /** How long the earbuds take to answer an Airoha request over the link, in ms (0: at once). */
+    public long answerDelayMs;
 
     public int batteryLeft = 100;
     public int batteryRight = 100;

@@ -199,14 +199,14 @@ public class EQSettingActivity extends BaseActivity {
             Relax = new float[]{-2f, -5.5f, -14f, -4f, 3f, -0.5f, -1.5f, -0.5f, -0.5f, -1f};
             BassBoost = new float[]{1f, 0.5f, -8f, -2f, 3f, -1.5f, -2.5f, 2.5f, 3f, 2f};
         } else if (contrastName("TE-Q3-NA2")) {
-            BASE_GAIN = new float[]{-5f, -2f, -9f, 0f, 0f, 0f, -5f, 4f, 2f, 2f};
+            BASE_GAIN = new float[]{-5f, -4f, -8f, 2.5f, 0f, 0f, -5f, 2f, 3f, 1f};
             Warm = new float[]{-8f, -4f, -5f, 5.5f, 2f, 0f, -5f, 0f, 2f, -1f};
             Bright = new float[]{-7f, -6f, -9.5f, 0.5f, -2f, -1f, -3f, 2f, 3f, 3f};
             Vocal = new float[]{-8f, -6f, -8f, 2.5f, 2f, 3.5f, -3f, 0.5f, 1f, 0f};
             Relax = new float[]{-8f, -7f, -10f, 2.5f, 0f, 0f, -4f, -1f, -0.5f, -2f};
             BassBoost = new float[]{-3f, 0f, -4f, 4.5f, 0f, -1f, -5f, 2f, 3f, 1f};
         } else if (contrastName("TE-Q3")) {
-            BASE_GAIN = new float[]{-5f, -4f, -8f, 2.5f, 0f, 0f, -5f, 2f, 3f, 1f};
+            BASE_GAIN = new float[]{-5f, -2f, -9f, 0f, 0f, 0f, -5f, 4f, 2f, 2f};
             Warm = new float[]{-8f, -2f, -6f, 3f, 2f, 0f, -5f, 2f, 1f, 0f};
             Bright = new float[]{-7f, -4f, -10.5f, -2f, -2f, -1f, -3f, 4.5f, 1f, 4f};
             Vocal = new float[]{-8f, -4f, -9f, 0f, 2f, 3.5f, -3f, 2.5f, 1f, 1f};
@@ -913,7 +913,7 @@ public class EQSettingActivity extends BaseActivity {
                         mEditGains = new String[]{Gain1, Gain2, Gain3, Gain4, Gain5, Gain6, Gain7, Gain8, Gain9, Gain10};
                         break;
                     case 9:
-                        Gain5 = String.valueOf(i - 10.0f);
+                        Gain5 = String.valueOf(i + 1.0f);
                         mEditGains = new String[]{Gain1, Gain2, Gain3, Gain4, Gain5, Gain6, Gain7, Gain8, Gain9, Gain10};
                         break;
                     case 10:

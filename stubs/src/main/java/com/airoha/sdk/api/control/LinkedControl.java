@@ -1,7 +1,8 @@
 /*
  * Part of the Airoha SDK stand-in (no counterpart of its own): what the device and EQ controls share. A
  * request does its work on the linked stand-in earbuds when it is made; the answer reaches the listener on
- * the main thread. With no link the request answers STATUS_FAIL once the response timeout has passed.
+ * the main thread after the earbuds' answerDelayMs. With no link the request answers STATUS_FAIL once the
+ * response timeout has passed.
  */
 package com.airoha.sdk.api.control;
 
@@ -40,13 +41,14 @@ abstract class LinkedControl {
         }
         AirohaBaseMsg msg = request.run(earbuds);
         if (msg == null) {
-            main.post(() -> deliver(listener, read, AirohaStatusCode.STATUS_CANCEL, new AirohaBaseMsg(id, null)));
+            main.postDelayed(() -> deliver(listener, read, AirohaStatusCode.STATUS_CANCEL, new AirohaBaseMsg(id, null)),
+                    earbuds.answerDelayMs);
             return;
         }
         if (!read) {
             earbuds.changed();
         }
-        main.post(() -> deliver(listener, read, AirohaStatusCode.STATUS_SUCCESS, msg));
+        main.postDelayed(() -> deliver(listener, read, AirohaStatusCode.STATUS_SUCCESS, msg), earbuds.answerDelayMs);
     }
 
     private static void deliver(AirohaDeviceListener listener, boolean read, AirohaStatusCode code, AirohaBaseMsg msg) {

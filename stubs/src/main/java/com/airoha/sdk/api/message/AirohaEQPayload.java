@@ -67,6 +67,10 @@ public class AirohaEQPayload {
             this.frequency = frequency;
         }
 
+        public float getFrequency() {
+            return frequency;
+        }
+
         public void setGainValue(float gainValue) {
             this.gainValue = gainValue;
         }
@@ -77,6 +81,10 @@ public class AirohaEQPayload {
 
         public void setQValue(float qValue) {
             this.qValue = qValue;
+        }
+
+        public float getQValue() {
+            return qValue;
         }
     }
 }
