@@ -56,7 +56,6 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
-import java.util.function.BooleanSupplier;
 
 import standin.FirmwareServer;
 
@@ -79,7 +78,7 @@ public class GPSActivityTest extends AppTest {
         home.mFusedLocationClient = fake(FusedLocationProviderClient.class, (p, m, a) -> Tasks.forResult(lastLocation));
         bluetooth(BluetoothAdapter.STATE_CONNECTED, "AVIOT TE-D01t", 35.68, 139.76);
         bluetooth(BluetoothAdapter.STATE_DISCONNECTED, "AVIOT TE-D01t", 34.67, 135.50);
-        awaitProbe(() -> home.isCheckGoogleLocation);
+        idleUntil(() -> home.isCheckGoogleLocation);
         tap(home, R.id.ll_bottom_btn);
         ShadowDialog.getLatestDialog().findViewById(R.id.ll_btn_five).performClick();
         GPSActivity gps = Robolectric.buildActivity(GPSActivity.class, nextStarted()).setup().get();
@@ -102,7 +101,8 @@ public class GPSActivityTest extends AppTest {
         File site = serve();
         ActivityController<SearchingListActivity> controller = Robolectric.buildActivity(SearchingListActivity.class).setup();
         SearchingListActivity list = controller.get();
-        awaitProbe(() -> false); // the google.com probe gets 404
+        Thread.sleep(1000); // the google.com probe gets 404
+        idle();
         tap(list, R.id.tv_btn);
         assertNull(nextStarted());
         assertEquals(app.getString(R.string.google_maps_no_support),
@@ -110,7 +110,7 @@ public class GPSActivityTest extends AppTest {
 
         Files.write(new File(site, "index.html").toPath(), "ok".getBytes());
         controller.pause().resume();
-        awaitProbe(() -> list.isCheckGoogleLocation);
+        idleUntil(() -> list.isCheckGoogleLocation);
         tap(list, R.id.tv_btn);
         assertEquals(GPSActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
@@ -172,13 +172,6 @@ public class GPSActivityTest extends AppTest {
     public void stopServer() {
         System.clearProperty("firmware.server");
         if (server != null) server.stop();
-    }
-
-    private static void awaitProbe(BooleanSupplier answered) throws InterruptedException {
-        for (int i = 0; i < 40 && !answered.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            idle();
-        }
     }
 
     private void bluetooth(int state, String name, double lat, double lon) {

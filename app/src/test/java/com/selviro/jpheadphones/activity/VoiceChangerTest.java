@@ -159,15 +159,8 @@ public class VoiceChangerTest extends AppTest {
 
     /** Network work runs on EasyHttp's threads: idle the main looper until done, for at most 10 s. */
     private static void waitFor(BooleanSupplier done) {
-        for (long end = System.currentTimeMillis() + 10_000; !done.getAsBoolean(); ) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
+        idleUntil(done);
+        assertTrue("timed out", done.getAsBoolean());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 }
