@@ -4,10 +4,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.airoha.sdk.AirohaSDK;
 import com.airoha.sdk.api.device.AirohaDevice;
@@ -29,6 +34,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.List;
 
 import standin.StandInEarbuds;
 
@@ -117,6 +126,47 @@ public abstract class AppTest {
             android.os.SystemClock.sleep(20);
         }
         idle();
+    }
+
+    protected BluetoothDevice device(String address, String name) {
+        BluetoothDevice device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(address);
+        shadowOf(device).setName(name);
+        shadowOf(device).setType(BluetoothDevice.DEVICE_TYPE_CLASSIC);
+        return device;
+    }
+
+    protected void bonded(BluetoothDevice... devices) {
+        for (BluetoothDevice device : devices) {
+            shadowOf(device).setBondState(BluetoothDevice.BOND_BONDED);
+        }
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setBondedDevices(new HashSet<>(Arrays.asList(devices)));
+    }
+
+    protected static List<String> rows(Activity activity, int listId) {
+        RecyclerView list = activity.findViewById(listId);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            names.add(((TextView) list.getChildAt(i).findViewById(R.id.tv_ble_name)).getText().toString());
+        }
+        return names;
+    }
+
+    protected static void tapRow(Activity activity, int listId, int row) {
+        rows(activity, listId);
+        ((RecyclerView) activity.findViewById(listId)).getChildAt(row).findViewById(R.id.ll_item).performClick();
+    }
+
+    /** The screen the app starts once the connect, which runs off the main thread, is through. */
+    protected Intent awaitStarted() throws InterruptedException {
+        Intent next = null;
+        for (int i = 0; i < 500 && next == null; i++) {
+            Thread.sleep(10);
+            idle();
+            next = nextStarted();
+        }
+        return next;
     }
 
     /** The next activity the app started, or null. */

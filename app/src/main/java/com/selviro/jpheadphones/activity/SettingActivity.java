@@ -17,6 +17,7 @@ import butterknife.OnClick;
 
 import com.airoha.liblinker.host.TxScheduler;
 import com.airoha.sdk.api.message.AirohaBaseMsg;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ColorUtils;
 import com.selviro.jpheadphones.Dialog.FunctionSelectDialog;
 import com.selviro.jpheadphones.R;
@@ -136,6 +137,7 @@ public class SettingActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_btn:
+                ActivityUtils.finishActivity(HomeActivity.class);
                 showActivity(SearchingListActivity.class, true);
                 break;
             case R.id.tv_return_btn:

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.airoha.sdk.AirohaSDK;
 import com.google.android.gms.dynamic.IObjectWrapper;
 import com.google.android.gms.dynamic.ObjectWrapper;
 import com.google.android.gms.internal.maps.zzi;
@@ -58,6 +59,7 @@ import java.util.List;
 import java.util.Locale;
 
 import standin.FirmwareServer;
+import standin.StandInEarbuds;
 
 /** J9: where the earbuds were last connected or lost. Google Play services (fused provider, map) is given by the test. */
 public class GPSActivityTest extends AppTest {
@@ -92,6 +94,36 @@ public class GPSActivityTest extends AppTest {
         assertRow(list.getChildAt(0), saved.get(0).getTime(), "1-1 Marunouchi  Tokyo Japan");
         assertRow(list.getChildAt(1), saved.get(1).getTime(), "2-2 Namba  Osaka Japan");
         assertTrue(saved.get(1).getTime().matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d"));
+    }
+
+    @Test
+    public void switchingEarbudsLeavesOneHomeThatSavesOnePlacePerConnect() throws Exception {
+        grantAllPermissions();
+        connectedAiroha("AVIOT TE-Z1PNK");
+        ActivityController<HomeActivity> first = Robolectric.buildActivity(HomeActivity.class,
+                new Intent(app, HomeActivity.class).putExtra("value", "AVIOT TE-Z1PNK")).setup();
+        first.get().mFusedLocationClient = fake(FusedLocationProviderClient.class, (p, m, a) -> Tasks.forResult(lastLocation));
+        tap(first.get(), R.id.img_right);
+        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class, nextStarted()).setup().get();
+        tap(setting, R.id.tv_btn); // switch device
+        Intent switchList = nextStarted();
+        assertTrue(first.get().isFinishing());
+        first.pause().stop().destroy(); // what the system does with a finishing activity
+
+        StandInEarbuds other = new StandInEarbuds("AVIOT TE-S1", "00:11:22:33:44:66");
+        StandInEarbuds.putInRange(other);
+        bonded(device(other.address, other.name));
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        SearchingListActivity list = Robolectric.buildActivity(SearchingListActivity.class, switchList).setup().get();
+        tapRow(list, R.id.rl_avaliable, 0);
+        Intent next = awaitStarted();
+        assertEquals("AVIOT TE-S1", next.getStringExtra("value"));
+        assertEquals(other.address, AirohaSDK.getInst().getAirohaDeviceConnector().getDevice().getTargetAddr());
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
+        home.mFusedLocationClient = fake(FusedLocationProviderClient.class, (p, m, a) -> Tasks.forResult(lastLocation));
+
+        bluetooth(BluetoothAdapter.STATE_CONNECTED, "AVIOT TE-S1", 35.68, 139.76);
+        assertEquals(1, LocationInfoDto.listAll(LocationInfoDto.class).size());
     }
 
     @Test

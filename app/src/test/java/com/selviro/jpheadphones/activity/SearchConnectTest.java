@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothProfile;
@@ -13,9 +12,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.LocationManager;
 import android.provider.Settings;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.airoha.sdk.AirohaSDK;
 import com.airoha.utapp.sdk.MainActivity;
@@ -30,10 +26,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashSet;
-import java.util.List;
 
 import standin.StandInEarbuds;
 
@@ -157,51 +150,10 @@ public class SearchConnectTest extends AppTest {
         shadowOf(bt).setEnabled(true);
     }
 
-    private BluetoothDevice device(String address, String name) {
-        BluetoothDevice device = bt.getRemoteDevice(address);
-        shadowOf(device).setName(name);
-        shadowOf(device).setType(BluetoothDevice.DEVICE_TYPE_CLASSIC);
-        return device;
-    }
-
-    private void bonded(BluetoothDevice... devices) {
-        for (BluetoothDevice device : devices) {
-            shadowOf(device).setBondState(BluetoothDevice.BOND_BONDED);
-        }
-        shadowOf(bt).setBondedDevices(new HashSet<>(Arrays.asList(devices)));
-    }
-
     /** Classic discovery reports the device with this signal strength. */
     private void found(BluetoothDevice device, int rssi) {
         app.sendBroadcast(new Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, device)
                 .putExtra(BluetoothDevice.EXTRA_RSSI, (short) rssi));
         idle();
-    }
-
-    private static List<String> rows(Activity activity, int listId) {
-        RecyclerView list = activity.findViewById(listId);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        List<String> names = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            names.add(((TextView) list.getChildAt(i).findViewById(R.id.tv_ble_name)).getText().toString());
-        }
-        return names;
-    }
-
-    private static void tapRow(Activity activity, int listId, int row) {
-        rows(activity, listId);
-        ((RecyclerView) activity.findViewById(listId)).getChildAt(row).findViewById(R.id.ll_item).performClick();
-    }
-
-    /** The screen the app starts once the connect, which runs off the main thread, is through. */
-    private Intent awaitStarted() throws InterruptedException {
-        Intent next = null;
-        for (int i = 0; i < 500 && next == null; i++) {
-            Thread.sleep(10);
-            idle();
-            next = nextStarted();
-        }
-        return next;
     }
 }
