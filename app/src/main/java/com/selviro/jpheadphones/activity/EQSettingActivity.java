@@ -1716,13 +1716,14 @@ public class EQSettingActivity extends BaseActivity {
 
     void setEQ(Boolean saveOrNot) {
         LogUtils.e("mIsBusy:" + mIsBusy);
-        // mIsBusy is cleared here only when an exception is thrown; while it stays set, every
-        // later call returns at once without sending anything.
+        // mIsBusy is cleared here when an exception is thrown or nothing is sent; while it stays
+        // set, every later call returns at once without sending anything.
         if (mIsBusy) return;
         try {
             LogUtils.e("setEQ in");
             mIsBusy = true;
             AirohaEQPayload newPayload = new AirohaEQPayload();
+            newPayload.setLeftGain(0.0f);
             if (contrastName("TE-Q3-NA2") || contrastName("TE-Q3") || contrastName("WB-E1") || contrastName("D01v-MGT") || contrastName("D01v-MGK") || contrastName("TE-I3")) {
                 newPayload.setLeftGain(-3f);
                 newPayload.setRightGain(-3f);
@@ -1739,7 +1740,6 @@ public class EQSettingActivity extends BaseActivity {
             newPayload.setBandCount(udPayload.size());
             newPayload.setIirParams(udPayload);
             newPayload.setIndex(mPeqSpinnerIndex);
-            newPayload.setLeftGain(0.0f);
             LogUtils.e("setEQ in 2");
             // The payload is stored in mTmpEqSettingList even when customState is 0 and nothing is
             // sent to the device.
@@ -1753,6 +1753,8 @@ public class EQSettingActivity extends BaseActivity {
             LogUtils.e("customState:" + customState + "mPeqSpinnerIndex:" + mPeqSpinnerIndex + "saveOrNot:" + saveOrNot);
             if (customState != 0) {
                 AirohaSDK.getInst().getAirohaEQControl().setEQSetting(customState, newPayload, saveOrNot, new SetEQSettingListener());
+            } else {
+                mIsBusy = false;
             }
 
         } catch (Exception e) {
@@ -3262,8 +3264,8 @@ public class EQSettingActivity extends BaseActivity {
                 }
             }
             // This is not an else. This chain runs after the first one every time, so when a name
-            // also matched above, the rows set here replace the ones set there.
-            if (contrastName("TE-Q3")) {
+            // other than TE-Q3-NA2 also matched above, the rows set here replace the ones set there.
+            if (contrastName("TE-Q3") && !contrastName("TE-Q3-NA2")) {
                 switch (eqPlan) {
                     case 1:
                         float[] EqValue1 = {0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0f};

@@ -84,6 +84,13 @@ public class EQSettingActivityTest extends AppTest {
         elapse(2);
         assertEquals(3f, band(101, 5).getGainValue(), 0.01f);
         assertEquals(700f, band(101, 5).getFrequency(), 0);
+
+        // TE-Q3-NA2 running a preset shows its own row, not TE-Q3's.
+        screen.finish();
+        SPHelper.put("DEVICE_NAME", "AVIOT TE-Q3-NA2");
+        earbuds.runningEqCategory = 4;
+        screen = start(new Intent(app, EQSettingActivity.class));
+        assertEquals(-2f, shown(screen, 9), 0.05f);
     }
 
     @Test
