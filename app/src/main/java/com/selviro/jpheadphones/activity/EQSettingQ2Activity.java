@@ -294,6 +294,7 @@ public class EQSettingQ2Activity extends BaseActivity {
         // The slot is stored before it is sent, so the saved values and the device agree even if
         // the reply is lost.
         saveCustom(customIndex, mEditGains);
+        mEqDataList.set(customIndex == 101 ? 6 : 7, getCustom(customIndex));
 
         //设置EQ
         selectEQ(customIndex, mEditGains);
@@ -586,7 +587,7 @@ public class EQSettingQ2Activity extends BaseActivity {
 
     private void initRecyclerThreeView() {
         List<String> list = new ArrayList<>();
-        listState = true;
+        listState = false;
         list.add(0, "Custom 1");
         list.add(1, "Custom 2");
         // There are two custom slots, so two columns fit one line.
@@ -770,6 +771,7 @@ public class EQSettingQ2Activity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        cancelDialog();
         super.onDestroy();
         // This drops a pending timed dialog close so it cannot run against a destroyed activity.
         remoAutoCancelDialog();
