@@ -106,7 +106,7 @@ public class FotaABMateLanguageActivity extends BaseActivity {
     private void initView() {
         tv_title.setText(R.string.language_setting);
         bleName = SPHelper.get("DEVICE_NAME", "");
-        bleName = bleName.substring(6);
+        bleName = bleName.length() >= 6 ? bleName.substring(6) : "";
 
         if (bleName != null) {
 
@@ -417,6 +417,9 @@ public class FotaABMateLanguageActivity extends BaseActivity {
                     // prepareToUpdate; if the device has not allowed the update by then, it
                     // reports not ready.
                     new Handler(getMainLooper()).postDelayed(() -> {
+                        if (otaManager == null) {
+                            return;
+                        }
                         // 判断设备状态，如果允许了，则开始 OTA。
                         if (otaManager.isReadyToUpdate()) {
                             LogUtils.e("开始更新：准备好了");
