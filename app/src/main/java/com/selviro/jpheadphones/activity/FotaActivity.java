@@ -412,6 +412,7 @@ public class FotaActivity extends BaseActivity {
                                 }
                             }
                             SPHelper.put("ON_FOAT", true);
+                            mHander.removeCallbacks(mCounter);
                             finish();
                             break;
                         case STATUS_REBOOT:
@@ -444,10 +445,10 @@ public class FotaActivity extends BaseActivity {
                             mIsFotaRunning = false;
                             break;
                         case STATUS_READY_TO_UPDATE_FILESYSTEM:
-                            // Stops the reboot counter, but mCount keeps the value it reached. A
-                            // later STATUS_AUTO_REBOOT resumes counting from that value instead of
-                            // from zero.
+                            // Stops the reboot counter and resets mCount, so a later
+                            // STATUS_AUTO_REBOOT counts from zero.
                             mHander.removeCallbacks(mCounter);
+                            mCount = 0;
                             LogUtils.e("STATUS_READY_TO_UPDATE_FILESYSTEM");
                             break;
                         default:
@@ -852,8 +853,8 @@ public class FotaActivity extends BaseActivity {
                     fotaSettings.setBatteryLevelThrd(mBatteryThreshold);
                     fotaControl.startDataTransfer(fotaSettings, null);//Fota
                     // This is set only after startDataTransfer returns without throwing. Any
-                    // exception, including a null control, is only logged. mIsFotaRunning then
-                    // stays false, so onPause still detaches the listener.
+                    // exception, including a null control, is logged and reported with a toast.
+                    // mIsFotaRunning then stays false, so onPause still detaches the listener.
                     mIsFotaRunning = true;
                     LogUtils.e("startConnectThread 6---------------------");
                 } catch (Exception e) {
@@ -862,6 +863,7 @@ public class FotaActivity extends BaseActivity {
                         @Override
                         public void run() {
                             LogUtils.e("startConnectThread 7---------------------" + e.getMessage());
+                            Toast.makeText(getApplication(), R.string.fota_failed, Toast.LENGTH_LONG).show();
                         }
                     });
                 }
@@ -893,6 +895,12 @@ public class FotaActivity extends BaseActivity {
             //清除提示消息框.
             cancelDialog();
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        removeAllListener();
+        super.onDestroy();
     }
 
     /**
@@ -976,7 +984,7 @@ public class FotaActivity extends BaseActivity {
             AirohaFOTAControl fotaControl = AirohaSDK.getInst().getAirohaFotaControl();
 
             //Check available firmware/检查可用固件版本
-            mFotaInfo = fotaControl.requestDFUInfo(FotaSettings.FotaTargetEnum.Single);
+            mFotaInfo = fotaControl == null ? null : fotaControl.requestDFUInfo(FotaSettings.FotaTargetEnum.Single);
 
             runOnUiThread(new Runnable() {
                 public void run() {
@@ -1279,7 +1287,7 @@ public class FotaActivity extends BaseActivity {
                             updateState = false;
                         }
                         cancelDialog();
-                    } else if (mFotaInfo == null) {
+                    } else {
                         cancelDialog();
                     }
 
