@@ -436,8 +436,10 @@ public class FotaD01vCGLActivity extends BaseActivity {
 
     private void stopPlay() {
         try {
-            if (mMediaPlayer != null && mMediaPlayer.isPlaying()) {
-                mMediaPlayer.stop();
+            if (mMediaPlayer != null) {
+                if (mMediaPlayer.isPlaying()) {
+                    mMediaPlayer.stop();
+                }
                 mMediaPlayer.release();
                 mMediaPlayer = null;
             }
