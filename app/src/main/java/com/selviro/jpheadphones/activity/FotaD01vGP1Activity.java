@@ -342,12 +342,14 @@ public class FotaD01vGP1Activity extends BaseActivity {
     }
 
     /**
-     * The player is stopped, released and cleared only while it is playing.
+     * The player is stopped if it is playing, then released and cleared.
      */
     private void stopPlay() {
         try {
-            if (mMediaPlayer != null && mMediaPlayer.isPlaying()) {
-                mMediaPlayer.stop();
+            if (mMediaPlayer != null) {
+                if (mMediaPlayer.isPlaying()) {
+                    mMediaPlayer.stop();
+                }
                 mMediaPlayer.release();
                 mMediaPlayer = null;
             }
