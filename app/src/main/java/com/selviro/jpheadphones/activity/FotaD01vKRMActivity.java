@@ -119,8 +119,8 @@ public class FotaD01vKRMActivity extends BaseActivity {
     }
 
     /**
-     * On the hint step this returns to the list. On any other step it leaves the screen by calling
-     * the base handler directly.
+     * On the hint step this returns to the list. On any other step it leaves the screen through
+     * onBackPressed, so the running-transfer check applies.
      */
     private void back() {
         stopPlay();
@@ -129,7 +129,7 @@ public class FotaD01vKRMActivity extends BaseActivity {
             tv_fota_hint.setVisibility(View.GONE);
             setRight(true, "NEXT", R.color.blak_33);
         } else {
-            super.onBackPressed();
+            onBackPressed();
         }
     }
 
@@ -279,13 +279,15 @@ public class FotaD01vKRMActivity extends BaseActivity {
     }
 
     /**
-     * The player is stopped and released only while it is playing. Errors from its state are
+     * The player is stopped if it is playing, then released. Errors from its state are
      * swallowed so leaving the screen never fails here.
      */
     private void stopPlay() {
         try {
-            if (mMediaPlayer != null && mMediaPlayer.isPlaying()) {
-                mMediaPlayer.stop();
+            if (mMediaPlayer != null) {
+                if (mMediaPlayer.isPlaying()) {
+                    mMediaPlayer.stop();
+                }
                 mMediaPlayer.release();
                 mMediaPlayer = null;
             }
