@@ -295,8 +295,8 @@ public class FotaD01vMCDActivity extends BaseActivity {
     }
 
     /**
-     * From the hint page this returns to the list. Otherwise it calls the superclass directly, so
-     * the mIsFotaRunning check in onBackPressed is not applied on this path.
+     * From the hint page this returns to the list. Otherwise it goes through onBackPressed, so
+     * the mIsFotaRunning check applies on this path too.
      */
     private void back(){
         stopPlay();
@@ -304,7 +304,7 @@ public class FotaD01vMCDActivity extends BaseActivity {
             layout_fota_list.setVisibility(View.VISIBLE);
             tv_fota_hint.setVisibility(View.GONE);
         }else {
-            super.onBackPressed();
+            onBackPressed();
         }
     }
 
@@ -459,13 +459,15 @@ public class FotaD01vMCDActivity extends BaseActivity {
     }
 
     /**
-     * Acts only while the player is playing. A stopped player is released and cleared. Exceptions
+     * Stops the player if it is playing, then releases and clears it. Exceptions
      * are logged and ignored.
      */
     private void stopPlay() {
         try {
-            if(mMediaPlayer!=null &&mMediaPlayer.isPlaying()){
-                mMediaPlayer.stop();
+            if(mMediaPlayer!=null){
+                if(mMediaPlayer.isPlaying()){
+                    mMediaPlayer.stop();
+                }
                 mMediaPlayer.release();
                 mMediaPlayer = null;
             }
