@@ -177,8 +177,9 @@ public class FotaD01vMCFActivity extends BaseActivity {
         if (tv_fota_hint.getVisibility() == View.VISIBLE) {
             layout_fota_list.setVisibility(View.VISIBLE);
             tv_fota_hint.setVisibility(View.GONE);
+            setRight(true, "NEXT", R.color.colorWhite);
         } else {
-            super.onBackPressed();
+            onBackPressed();
         }
     }
 
@@ -395,8 +396,10 @@ public class FotaD01vMCFActivity extends BaseActivity {
      */
     private void stopPlay() {
         try {
-            if (mMediaPlayer != null && mMediaPlayer.isPlaying()) {
-                mMediaPlayer.stop();
+            if (mMediaPlayer != null) {
+                if (mMediaPlayer.isPlaying()) {
+                    mMediaPlayer.stop();
+                }
                 mMediaPlayer.release();
                 mMediaPlayer = null;
             }
