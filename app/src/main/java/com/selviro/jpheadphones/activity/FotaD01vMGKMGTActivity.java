@@ -139,7 +139,7 @@ public class FotaD01vMGKMGTActivity extends BaseActivity {
             layout_fota_list.setVisibility(View.VISIBLE);
             this.tv_fota_hint.setVisibility(View.GONE);
         } else {
-            super.onBackPressed();
+            onBackPressed();
         }
     }
 
@@ -292,13 +292,15 @@ public class FotaD01vMGKMGTActivity extends BaseActivity {
     }
 
     /**
-     * Stops and releases only while playing, then clears the field. Exceptions from the player are
+     * Stops it if playing, releases any player, then clears the field. Exceptions from the player are
      * logged and swallowed.
      */
     private void stopPlay() {
         try {
-            if (mMediaPlayer != null && mMediaPlayer.isPlaying()) {
-                mMediaPlayer.stop();
+            if (mMediaPlayer != null) {
+                if (mMediaPlayer.isPlaying()) {
+                    mMediaPlayer.stop();
+                }
                 mMediaPlayer.release();
                 mMediaPlayer = null;
             }
