@@ -232,7 +232,7 @@ public class FotaD01vMHAActivity extends BaseActivity {
             iv_fota3.setVisibility(View.VISIBLE);
             tv_right_next_start.setVisibility(View.INVISIBLE);
         } else {
-            super.onBackPressed();
+            onBackPressed();
         }
     }
 
@@ -388,9 +388,9 @@ public class FotaD01vMHAActivity extends BaseActivity {
             if (mMediaPlayer != null) {
                 if (mMediaPlayer.isPlaying()) {
                     mMediaPlayer.stop();
-                    mMediaPlayer.release();
-                    mMediaPlayer = null;
                 }
+                mMediaPlayer.release();
+                mMediaPlayer = null;
             }
         } catch (Exception e) {
             e.printStackTrace();
