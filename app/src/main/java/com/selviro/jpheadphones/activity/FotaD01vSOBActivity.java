@@ -339,8 +339,10 @@ public class FotaD01vSOBActivity extends BaseActivity {
 
     private void stopPlay() {
         try {
-            if (this.mMediaPlayer != null && mMediaPlayer.isPlaying()) {
-                mMediaPlayer.stop();
+            if (this.mMediaPlayer != null) {
+                if (mMediaPlayer.isPlaying()) {
+                    mMediaPlayer.stop();
+                }
                 mMediaPlayer.release();
                 mMediaPlayer = null;
             }
