@@ -381,9 +381,11 @@ public class FotaD01vSOWActivity extends BaseActivity {
 
     private void stopPlay() {
         try {
-            // A player is stopped, released and cleared only while it is playing.
-            if (mMediaPlayer != null && mMediaPlayer.isPlaying()) {
-                mMediaPlayer.stop();
+            // A player is stopped if it is playing, then released and cleared.
+            if (mMediaPlayer != null) {
+                if (mMediaPlayer.isPlaying()) {
+                    mMediaPlayer.stop();
+                }
                 mMediaPlayer.release();
                 mMediaPlayer = null;
             }
