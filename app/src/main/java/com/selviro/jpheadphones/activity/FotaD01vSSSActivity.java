@@ -126,7 +126,7 @@ public class FotaD01vSSSActivity extends BaseActivity {
             layout_fota_list.setVisibility(View.VISIBLE);
             tv_fota_hint.setVisibility(View.GONE);
         } else {
-            super.onBackPressed();
+            onBackPressed();
         }
     }
 
@@ -283,10 +283,12 @@ public class FotaD01vSSSActivity extends BaseActivity {
 
     private void stopPlay() {
         try {
-            // stop and release run only while the player reports playing. A player that has
-            // finished on its own keeps its reference.
-            if (mMediaPlayer != null && mMediaPlayer.isPlaying()) {
-                mMediaPlayer.stop();
+            // stop runs only while the player reports playing. A player that has finished on its
+            // own is still released.
+            if (mMediaPlayer != null) {
+                if (mMediaPlayer.isPlaying()) {
+                    mMediaPlayer.stop();
+                }
                 mMediaPlayer.release();
                 mMediaPlayer = null;
             }
@@ -330,8 +332,8 @@ public class FotaD01vSSSActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        // Back is swallowed while a transfer is running. The back arrow calls back(), which does
-        // not check this flag.
+        // Back is swallowed while a transfer is running. The back arrow calls back(), which ends
+        // here as well.
         if (mIsFotaRunning) {
             return;
         }
