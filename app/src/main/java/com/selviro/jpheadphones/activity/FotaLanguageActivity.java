@@ -668,7 +668,7 @@ public class FotaLanguageActivity extends BaseActivity {
                         @Override
                         public void run() {
                             LogUtils.e("startConnectThread 7"+"---------------------"+e.getMessage());
-
+                            Toast.makeText(getApplication(), R.string.fota_failed, Toast.LENGTH_LONG).show();
                         }
                     });
                 }
@@ -870,6 +870,7 @@ public class FotaLanguageActivity extends BaseActivity {
                                 // ON_FOAT is stored as false when a transfer starts and back to
                                 // true on final success, cancel, low battery or any other status.
                                 SPHelper.put(ON_FOAT, true);
+                                mHander.removeCallbacks(mCounter);
                                 finish();
                             }
                             break;
@@ -948,12 +949,9 @@ public class FotaLanguageActivity extends BaseActivity {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    // The loading dialog is cancelled when no info came back or when a version is
-                    // present. An info object without a version leaves the dialog showing.
+                    // The loading dialog is cancelled whether or not info or a version came back.
                     if (mFotaInfo == null || mFotaInfo.getFwVersion() == null) {
-                        if (mFotaInfo == null) {
-                            cancelDialog();
-                        }
+                        cancelDialog();
                     } else {
                         LogUtils.e("getFwVersion=" + mFotaInfo.getFwVersion());
                         cancelDialog();
