@@ -129,7 +129,7 @@ public class FotaQ3NA2Activity extends BaseActivity {
             tv_fota_hint.setVisibility(View.GONE);
             this.setRight(true, "NEXT", R.color.colorWhite);
         }else {
-            super.onBackPressed();
+            onBackPressed();
         }
     }
     /**
@@ -434,13 +434,15 @@ public class FotaQ3NA2Activity extends BaseActivity {
     };
 
     /**
-     * Only a player that is still playing is stopped and released. Errors from the player are
-     * logged and otherwise ignored.
+     * A player that is still playing is stopped, and any existing player is released. Errors from
+     * the player are logged and otherwise ignored.
      */
     private void stopPlay() {
         try {
-            if (mMediaPlayer != null && mMediaPlayer.isPlaying()) {
-                mMediaPlayer.stop();
+            if (mMediaPlayer != null) {
+                if (mMediaPlayer.isPlaying()) {
+                    mMediaPlayer.stop();
+                }
                 mMediaPlayer.release();
                 mMediaPlayer = null;
             }
