@@ -186,8 +186,32 @@ public class FotaZ1Activity extends BaseActivity {
                                         @Override
                                         public void onDownloadSuccess(File file) {
                                             LogUtils.e("download", file.getAbsolutePath());
-                                            hideLoading2();
-                                            new RequestDfuThread(file.getAbsolutePath()).start();
+                                            final String leftPath = file.getAbsolutePath();
+                                            EasyHttp.download(FotaZ1Activity.this)
+                                                    .method(HttpMethod.GET)
+                                                    .md5(rightFileMD5)
+                                                    .file(binFileRightPath)
+                                                    .url(rightFile)
+                                                    .listener(new OnDownloadListener() {
+                                                        @Override
+                                                        public void onDownloadSuccess(File rightBin) {
+                                                            LogUtils.e("download", rightBin.getAbsolutePath());
+                                                            hideLoading2();
+                                                            new RequestDfuThread(leftPath, rightBin.getAbsolutePath()).start();
+                                                        }
+
+                                                        @Override
+                                                        public void onDownloadProgressChange(File rightBin, int progress) {
+
+                                                        }
+
+                                                        @Override
+                                                        public void onDownloadFail(File rightBin, Exception ex) {
+                                                            LogUtils.e("download", ex.getMessage());
+                                                            onHttpFail(ex);
+                                                        }
+                                                    })
+                                                    .start();
                                         }
 
                                         @Override
@@ -260,8 +284,10 @@ public class FotaZ1Activity extends BaseActivity {
 
     private void stopPlay() {
         try {
-            if (mMediaPlayer != null && mMediaPlayer.isPlaying()) {
-                mMediaPlayer.stop();
+            if (mMediaPlayer != null) {
+                if (mMediaPlayer.isPlaying()) {
+                    mMediaPlayer.stop();
+                }
                 mMediaPlayer.release();
                 mMediaPlayer = null;
             }
@@ -384,9 +410,16 @@ public class FotaZ1Activity extends BaseActivity {
 
 
         String binFilePath;
+        String rightBinFilePath;
 
         public RequestDfuThread(String binFilePath) {
             this.binFilePath = binFilePath;
+            this.rightBinFilePath = binFilePath;
+        }
+
+        public RequestDfuThread(String binFilePath, String rightBinFilePath) {
+            this.binFilePath = binFilePath;
+            this.rightBinFilePath = rightBinFilePath;
         }
 
         @Override
@@ -403,7 +436,7 @@ public class FotaZ1Activity extends BaseActivity {
                                 FotaSettings.FotaTypeEnum.Typical
                                 , FotaSettings.FotaTargetEnum.Dual
                                 , binFilePath
-                                , binFilePath);
+                                , rightBinFilePath);
 
                         mFotaSettings.setBackgroundFOTA(false);
                         mFotaSettings.setBatteryLevelThrd(60);

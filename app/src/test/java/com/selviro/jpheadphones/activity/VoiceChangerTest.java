@@ -88,6 +88,18 @@ public class VoiceChangerTest extends AppTest {
     }
 
     @Test
+    public void bothBudsOfTheZ1GetTheirOwnImage() throws Exception {
+        StandInEarbuds earbuds = connectedAiroha("AVIOT TE-Z1PNK");
+        serve("Z1PNK", 1, "pnk-1", null);
+        Activity z1 = openVoiceChanger(FotaZ1Activity.class);
+        tap(z1, R.id.iv_fota1);
+        tap(z1, R.id.tv_right_next_start);
+        confirm(z1, R.id.tv_right_next_start);
+        waitFor(() -> "pnk-1".equals(earbuds.firmwareVersion));
+        assertTrue(new File(AppConfig.getFilePath("Z1PNK_1_R.bin")).exists());
+    }
+
+    @Test
     public void md5MismatchOrMissingListShowsNetworkErrorAndCloses() throws Exception {
         StandInEarbuds earbuds = connectedAiroha("AVIOT TE-D01v-SOB");
         serve("D01v_SOB", 1, "sob-1", "0123456789abcdef0123456789abcdef"); // right image fails its check
