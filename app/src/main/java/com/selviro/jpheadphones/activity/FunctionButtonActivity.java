@@ -295,10 +295,14 @@ public class FunctionButtonActivity extends BaseActivity  {
                 Boolean success = (Boolean) ((Map) o).get(keyName);
                 if (Boolean.TRUE.equals(success)) {
                     com.blankj.utilcode.util.LogUtils.d("");
+                    if (keySettings == null) {
+                        keySettings = new HashMap<>();
+                    }
+                    keySettings.put((int)keyName,(int)(byte)finalKey);
                 }else{
                     com.blankj.utilcode.util.LogUtils.d("");
+                    keySettingsChanged(keySettings);
                 }
-                keySettings.put((int)keyName,(int)(byte)finalKey);
             }
 
             @Override
@@ -368,6 +372,8 @@ public class FunctionButtonActivity extends BaseActivity  {
     }
 
     private Map<Integer,Integer> keySettings=new HashMap<>();
+
+    private boolean gestureReadRetried = false;
 
     // Maps the device's key function codes back to positions in the selection list.
     private void keySettingsChanged(Map<Integer,Integer> keySettings) {
@@ -535,7 +541,8 @@ public class FunctionButtonActivity extends BaseActivity  {
                     if (airohaStatusCode == AirohaStatusCode.STATUS_SUCCESS) {
                         AirohaGestureMsg airohaGestureMsg = (AirohaGestureMsg) baseMsg;
                         updateKeyMapUI(airohaGestureMsg.getMsgContent());
-                    } else {
+                    } else if (!gestureReadRetried && AirohaSDK.getInst().getAirohaDeviceControl() != null) {
+                        gestureReadRetried = true;
                         AirohaSDK.getInst().getAirohaDeviceControl().getGestureStatus(0xFF, new GestureListener());
                     }
                 }
