@@ -193,16 +193,22 @@ public class GPSActivity extends BaseActivity implements GoogleMap.OnMyLocationC
                 double latitude = locationInfoDto.getLat();
                 double longitude = locationInfoDto.getLon();
                 LatLng latLng = new LatLng(latitude, longitude);
-                // Relies on mGoogleMap having been set in onMapReady; moveCamera jumps without
-                // animation and keeps the current zoom.
-                mGoogleMap.moveCamera(CameraUpdateFactory.newLatLng(latLng));
+                // Before onMapReady there is no map to move; moveCamera jumps without animation and
+                // keeps the current zoom.
+                if (mGoogleMap != null) {
+                    mGoogleMap.moveCamera(CameraUpdateFactory.newLatLng(latLng));
+                }
             }
         });
     }
 
     @Override
     public void onMapReady(GoogleMap googleMap) {
-        googleMap.setMyLocationEnabled(true);
+        try {
+            googleMap.setMyLocationEnabled(true);
+        } catch (SecurityException e) {
+            e.printStackTrace();
+        }
         googleMap.setOnMyLocationButtonClickListener(this);
         googleMap.setOnMyLocationClickListener(this);
         // Two minutes for both interval and fastest interval, so updates never come faster than
@@ -633,6 +639,9 @@ public class GPSActivity extends BaseActivity implements GoogleMap.OnMyLocationC
         // removeUpdates needs the same listener instance.
         if(locationManager != null){
             locationManager.removeUpdates(locationListener);
+        }
+        if (mGoogleApiClient != null) {
+            mGoogleApiClient.disconnect();
         }
 
     }
