@@ -65,6 +65,8 @@ public class GamingModeActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.img_select:
+                // Keep showing the confirmed state until the device answers.
+                img_select.setChecked(selectState);
 
                 // The tap does not set selectState itself. It flips only once the device confirms,
                 // so the next tap sends the right value.
