@@ -1195,7 +1195,7 @@ public class HomeActivity extends BaseActivity {
                         }
                     } catch (Exception e) {
                     }
-                    runOnUiThread(() ->
+                    if (code == AirohaStatusCode.STATUS_SUCCESS) runOnUiThread(() ->
                             updateLeakSuppression(linear == ll_home_off ? 1 :
                                     linear == ll_ear ? 2 : 3));
                 }
@@ -1487,6 +1487,7 @@ public class HomeActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mHander.removeCallbacks(mCounter);
         if (AirohaSDK.getInst().getAirohaDeviceConnector() != null) {
             AirohaSDK.getInst().getAirohaDeviceConnector().setReopenFlag(false);
 
@@ -1653,7 +1654,7 @@ public class HomeActivity extends BaseActivity {
                             }
                         }
                     } catch (Exception e) {
-
+                        LogUtils.e("DeviceInfoListener onRead error", e);
                     }
 
                 }
