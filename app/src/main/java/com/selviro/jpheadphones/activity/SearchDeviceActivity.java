@@ -108,8 +108,10 @@ public class SearchDeviceActivity extends BaseActivity implements BREDRDiscovery
         // Pairs with registerReceiver in init; both receivers are registered there.
         unregisterReceiver();
         MyApp.myProvider.removeListenr(this);
-        bluetoothAdapter.closeProfileProxy(BluetoothHeadset.HEADSET, mHeadset);
-        bluetoothAdapter.closeProfileProxy(BluetoothProfile.A2DP, mBluetoothA2dp);
+        if (bluetoothAdapter != null) {
+            bluetoothAdapter.closeProfileProxy(BluetoothHeadset.HEADSET, mHeadset);
+            bluetoothAdapter.closeProfileProxy(BluetoothProfile.A2DP, mBluetoothA2dp);
+        }
     }
 
     public void initBlue() {
@@ -238,6 +240,7 @@ public class SearchDeviceActivity extends BaseActivity implements BREDRDiscovery
         if (bluetoothAdapter == null) {
             Intent enableBtIntent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
             startActivityForResult(enableBtIntent, 1);
+            return;
         } else {
             if (bluetoothAdapter.isEnabled()) {
                 Set<BluetoothDevice> bondedDevices = bluetoothAdapter.getBondedDevices();
@@ -404,6 +407,9 @@ public class SearchDeviceActivity extends BaseActivity implements BREDRDiscovery
         // Drops the headset link of every other A2DP-connected device. Skips connecting when the
         // target is already A2DP-connected. The loop keeps running after a match so every other
         // device is still disconnected.
+        if (mBluetoothA2dp == null) {
+            return;
+        }
         List<BluetoothDevice> devices = mBluetoothA2dp.getConnectedDevices();
         boolean is = false;
         if (devices != null && devices.size() > 0) {
