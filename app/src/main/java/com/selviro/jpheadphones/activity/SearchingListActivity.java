@@ -312,9 +312,9 @@ public class SearchingListActivity extends BaseActivity implements ServiceConnec
                 // sooner. cancelDialog removes this callback.
                 handler.postDelayed(autoCancelDialog, 7000);
                 // Runs off the main thread, so the Bluetooth calls below do not block the UI.
-                // position must still be valid in blueDevice when the thread reads it.
+                // The entry is read on the main thread before the worker starts.
+                BlueDevice deviceInfo = blueDevice.get(position);
                 new Thread(() -> {
-                    BlueDevice deviceInfo = blueDevice.get(position);
                     LogUtils.e("deviceInfo" + deviceInfo.getDevice().getName() + "||" + deviceInfo.getDevice().getAddress() + "||" + position);
                     LogUtils.e("deviceList" + JsonUtils.JsonAnalysis(blueDevice));
                     // Kept so that onNewDeviceScan can auto-connect if this device's scan result
@@ -517,16 +517,16 @@ public class SearchingListActivity extends BaseActivity implements ServiceConnec
                         }
                     }
                 }
+            } else {
+                //需要系统主动开启蓝牙才能使用蓝牙
+                Intent enableBtIntent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
+                startActivityForResult(enableBtIntent, 1);
             }
-        } else {
-            //需要系统主动开启蓝牙才能使用蓝牙
-            Intent enableBtIntent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
-            startActivityForResult(enableBtIntent, 1);
+            // Both proxies are delivered later to mListener; mBluetoothA2dp and mHeadset stay null
+            // until then.
+            bluetoothAdapter.getProfileProxy(this, mListener, BluetoothProfile.HEADSET);
+            bluetoothAdapter.getProfileProxy(this, mListener, BluetoothProfile.A2DP);
         }
-        // Both proxies are delivered later to mListener; mBluetoothA2dp and mHeadset stay null
-        // until then.
-        bluetoothAdapter.getProfileProxy(this, mListener, BluetoothProfile.HEADSET);
-        bluetoothAdapter.getProfileProxy(this, mListener, BluetoothProfile.A2DP);
     }
 
     private boolean click = false;
@@ -973,8 +973,7 @@ public class SearchingListActivity extends BaseActivity implements ServiceConnec
             LogUtils.e("skipMain mTargetAddr" + mTargetAddr);
             LogUtils.e("skipMain mTargetPhy" + mTargetPhy);
 
-            // Over SPP, connectedBleDevices runs on both branches. It may run again below when
-            // connectedState is false.
+            // Over SPP, connectedBleDevices runs on both branches and the method then returns.
             if (mTargetPhy == ConnectionProtocol.PROTOCOL_SPP) {
                 LogUtils.e("skipMain 3");
                 if (!isConnectHfp(mTargetAddr)) {
@@ -985,6 +984,7 @@ public class SearchingListActivity extends BaseActivity implements ServiceConnec
                     LogUtils.e("skipMain 4-1");
                     connectedBleDevices();
                     LogUtils.e("skipMain 6");
+                    return;
                 }
             }
              if (!connectedState) {

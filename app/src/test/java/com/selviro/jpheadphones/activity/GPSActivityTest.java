@@ -133,6 +133,7 @@ public class GPSActivityTest extends AppTest {
         File site = serve();
         ActivityController<SearchingListActivity> controller = Robolectric.buildActivity(SearchingListActivity.class).setup();
         SearchingListActivity list = controller.get();
+        assertEquals(BluetoothAdapter.ACTION_REQUEST_ENABLE, nextStarted().getAction()); // Bluetooth is off
         Thread.sleep(1000); // the google.com probe gets 404
         idle();
         tap(list, R.id.tv_btn);
