@@ -596,6 +596,9 @@ public class SoundSettingActivity extends BaseActivity {
                     } else if (contrastName("TE-Z1PNK")) {
                         mAncMode = 1;
                         mAncPassthruFilterSelected = 2;
+                    } else if (contrastName("TE-Q3-NA2") || contrastName("TE-Q3")) {
+                        mAncMode = 1;
+                        mAncPassthruFilterSelected = 1;
                     }
                     initSetting();
 
@@ -612,7 +615,7 @@ public class SoundSettingActivity extends BaseActivity {
             case R.id.check_sound:
                 // Turning pass-through filtering on starts at the low filter (5). Turning it off
                 // returns to plain pass-through (filter 4, mode 4) using the last gain from
-                // updateAncUI, e.g. passthruGain 2 gives gain -2.
+                // updateAncUI or updateAncUITow, e.g. passthruGain 2 gives gain -2.
                 if (check_sound.isChecked()) {
                     check_high.setClickable(true);
                     check_low.setClickable(true);
@@ -742,8 +745,8 @@ public class SoundSettingActivity extends BaseActivity {
     /**
      * Reads the first AirohaAncSettings in the message and stores its filter in MyApp, where
      * initView later restores the pass-through checkboxes from it. Unlike updateAncUI, it does not
-     * save preferences or post to EventBus. Its local passthruGain hides the field, so the value
-     * check_sound restores is not updated here.
+     * save preferences or post to EventBus. It also updates the passthruGain field that
+     * check_sound restores.
      */
     void updateAncUITow(final AirohaStatusCode stataus, final AirohaAncStatusMsg ancStatusMsg) {
         runOnUiThread(new Runnable() {
@@ -756,7 +759,7 @@ public class SoundSettingActivity extends BaseActivity {
                         MyApp.getInstance().setFilter(filter);
                         int mode = setting.getAncMode();
                         double ancGain = setting.getAncGain();
-                        double passthruGain = setting.getPassthruGain();
+                        passthruGain = setting.getPassthruGain();
 
                         LogUtils.e("updateAncUITow filter-------" + String.valueOf(filter));
                         LogUtils.e("updateAncUITow mode-------" + String.valueOf(mode));

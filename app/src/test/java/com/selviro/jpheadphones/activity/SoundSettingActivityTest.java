@@ -89,6 +89,17 @@ public class SoundSettingActivityTest extends AppTest {
         assertEquals(3, earbuds.transparencyGain);
     }
 
+    @Test
+    public void windOffAfterThePassThroughBarGoesBackToNoiseCancelling() {
+        StandInEarbuds earbuds = connectedAiroha("AVIOT TE-Q3");
+        SoundSettingActivity screen = open();
+        slide(screen.findViewById(R.id.my_seek_bar_tow), 0.275f);
+        tap(screen, R.id.check_wind);
+        tap(screen, R.id.check_wind);
+        assertEquals(1, earbuds.ancFilter);
+        assertEquals(1, earbuds.ancMode);
+    }
+
     private SoundSettingActivity open() {
         SoundSettingActivity screen = Robolectric.buildActivity(SoundSettingActivity.class).setup().get();
         idle();
