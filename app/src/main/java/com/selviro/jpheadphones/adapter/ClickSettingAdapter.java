@@ -34,6 +34,8 @@ public class ClickSettingAdapter extends BaseQuickAdapter<ClickActionDto, BaseVi
         // The divider is hidden on the last row so that no line shows below the final item.
         if (helper.getAdapterPosition() == data.size() - 1) {
             helper.getView(R.id.tv_line).setVisibility(View.GONE);
+        } else {
+            helper.getView(R.id.tv_line).setVisibility(View.VISIBLE);
         }
 
         helper.setText(R.id.tv_name, item.getActionName());
