@@ -26,8 +26,8 @@ public class FunctionSelectAdapter extends BaseQuickAdapter<String, BaseViewHold
         helper.setText(R.id.tv_name, item);
 
         // select is only set once the matching row is bound; until then it stays -1. If several
-        // items equal selectName, the last one bound wins.
-        if (item.equals(selectName)) {
+        // items equal selectName, the first one bound wins, and a row chosen by a click is kept.
+        if (select == -1 && item.equals(selectName)) {
             select = helper.getAdapterPosition();
         }
 
