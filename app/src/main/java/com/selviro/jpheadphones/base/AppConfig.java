@@ -256,7 +256,7 @@ public class AppConfig {
         // "aviot".
         List<String> filterList = Arrays.asList("d01t", "d01tum", "d01q", "d01r", "bd11t", "bd11tr"
                 , "d01v", "d01vmha", "d01vmsk", "d01vsss", "d01vmgt", "d01vmgk", "d01vkrm", "d01vmcd", "d01vmcf",
-                "d01vcgl", "d01vgmu","z1pnk", "j1", "j1aina", "wbp1", "wbe1", "q3", "q3na2", "d01q2", "m1", "s1","i3");
+                "d01vcgl", "d01vgmu", "d01vsob", "d01vsow", "d01vgp1", "d01vgp2", "d01vgp3","z1pnk", "j1", "j1aina", "wbp1", "wbe1", "q3", "q3na2", "d01q2", "m1", "s1","i3");
         // The order of removals matters. "AVIOT TE-D01t" becomes "aviot te-d01t", then
         // "aviotted01t" once separators are removed, then "aviotd01t" after dropping "te", and
         // finally "d01t". "le" and "te" are removed anywhere in the name, not just as prefixes.

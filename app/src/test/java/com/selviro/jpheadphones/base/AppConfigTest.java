@@ -20,6 +20,7 @@ public class AppConfigTest {
         assertTrue(AppConfig.isSupportDevice("AVIOT TE-D01t"));
         assertTrue(AppConfig.isSupportDevice("LE-AVIOT D01v-MHA"));
         assertTrue(AppConfig.isSupportDevice("AVIOT WB-P1"));
+        assertTrue(AppConfig.isSupportDevice("AVIOT TE-D01v-SOB"));
         assertFalse(AppConfig.isSupportDevice("Other TE-D01t"));
         assertFalse(AppConfig.isSupportDevice("AVIOT TE-D01t gfp"));
         assertFalse(AppConfig.isSupportDevice("AVIOT TE-X9"));
