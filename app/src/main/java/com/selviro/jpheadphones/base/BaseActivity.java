@@ -122,6 +122,7 @@ public abstract class BaseActivity extends FragmentActivity implements HostState
 
     @Override
     protected void onDestroy() {
+        hideLoading2();
         super.onDestroy();
         if (NewDeviceUtils.getInstance()!=null){
             NewDeviceUtils.getInstance().removeListener(this);
@@ -441,10 +442,11 @@ public abstract class BaseActivity extends FragmentActivity implements HostState
                 callback.onComplete(request, result);
             }
 
-            // On timeout, only a log line is written; the caller's callback is never invoked.
+            // On timeout, a log line is written and the caller's callback is informed.
             @Override
             public void onTimeout(Request request) {
                 com.blankj.utilcode.util.LogUtils.d("\u8d85\u65f6");
+                callback.onTimeout(request);
             }
         });
     }
