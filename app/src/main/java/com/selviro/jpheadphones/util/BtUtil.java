@@ -36,6 +36,8 @@ public class BtUtil {
                     connect.invoke(headset, btDev);
                 } catch (Exception e) {
                     e.printStackTrace();
+                } finally {
+                    mBluetoothAd.closeProfileProxy(profile, proxy);
                 }
 
             }
