@@ -1,10 +1,13 @@
 package com.selviro.jpheadphones.util;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.MultiTransformation;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
@@ -69,7 +72,7 @@ public class GlideImageLoader extends ImageLoader {
         return RequestOptions.bitmapTransform(new CircleCrop())
                 .placeholder(R.mipmap.consent_no_3x)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
-                .centerCrop()
+                .transform(new MultiTransformation<Bitmap>(new CenterCrop(), new CircleCrop()))
                 .error(R.mipmap.consent_no_3x);
     }
 
@@ -77,7 +80,7 @@ public class GlideImageLoader extends ImageLoader {
         return RequestOptions.bitmapTransform(new CircleCrop())
                 .placeholder(R.mipmap.consent_no_3x)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
-                .centerCrop()
+                .transform(new MultiTransformation<Bitmap>(new CenterCrop(), new CircleCrop()))
                 .error(R.mipmap.consent_no_3x);
     }
 }
