@@ -85,7 +85,13 @@ public class LanguageUtil {
 
     public static int getLanguageSetting() {
         // -1 means nothing has been stored yet, so the system locale decides.
-        int languageSetting = SPHelper.get("language", -1);
+        int languageSetting;
+        try {
+            languageSetting = SPHelper.get("language", -1);
+        } catch (ClassCastException e) {
+            // A language code string is stored under this key; let the system locale decide.
+            return getLanguage();
+        }
         if (languageSetting == -1) {
             return getLanguage();
         }
