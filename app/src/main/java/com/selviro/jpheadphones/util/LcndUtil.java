@@ -23,9 +23,8 @@ public class LcndUtil {
             // The asset listing is only logged.
             String[] list = assetManager.list("");
             LogUtils.e("list:"+ JsonUtils.JsonAnalysis(list));
-            InputStream inputStream = assetManager.open("qqq.bin");
-            if (inputStream != null) {
-                BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
+            try (InputStream inputStream = assetManager.open("qqq.bin");
+                 BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream))) {
                 String line = "";
                 while ((line = reader.readLine()) != null) {
                     line += "\n";
