@@ -269,7 +269,7 @@ public class LocationUtils {
                                     case BluetoothAdapter.STATE_CONNECTED:
                                         LogUtils.e("STATE_CONNECTED, " + map.get("name"));
 
-                                        EventBus.getDefault().post(map.get("name"));
+                                        EventBus.getDefault().post(map.get("name") != null ? map.get("name") : "");
                                         break;
                                     case BluetoothAdapter.STATE_CONNECTING:
 
