@@ -61,6 +61,7 @@ public class MyCountTimer extends CountDownTimer {
     @Override
     public void onFinish() {
 
+        cancelDialog();
         // handler is set by no code in this class; when it is set, message 1 signals the end.
         if (handler != null) {
             handler.sendEmptyMessage(1);
