@@ -169,7 +169,8 @@ public class ScreenUtil {
 		// bar.
 		int statusBarHeight = frame.top;
 		LogUtils.e("长" + Width + "高" + Hight);
-		Bitmap b = Bitmap.createBitmap(b1, 0, statusBarHeight, Width, Hight - 100);
+		Bitmap b = Bitmap.createBitmap(b1, 0, statusBarHeight, Width,
+				Math.min(Hight - 100, b1.getHeight() - statusBarHeight));
 		view.destroyDrawingCache();
 		return b;
 	}
