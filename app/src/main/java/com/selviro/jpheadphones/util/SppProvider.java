@@ -284,6 +284,7 @@ public abstract class SppProvider {
 		BluetoothSocket socket = createSocket(device, uuid);
 		if (null == socket) {
 			Log.e(TAG, "connection failed: creation of a Bluetooth socket failed.");
+			setState(State.DISCONNECTED);
 			return false;
 		}
 
@@ -409,11 +410,16 @@ public abstract class SppProvider {
 				} catch (IOException e2) {
 					Log.e(THREAD_TAG, "Could not close the client socket", e2);
 				}
-				onConnectionFailed();
-				mConnectionThread = null;
+				if (mConnectionThread == this) {
+					onConnectionFailed();
+					mConnectionThread = null;
+				}
 				return;
 			}
 			// This is reached only after connect() returned without an exception.
+			if (mConnectionThread != this) {
+				return;
+			}
 			onSocketConnected(mmConnectorSocket);
 
 		}
@@ -430,20 +436,26 @@ public abstract class SppProvider {
 			}
 			// Cancel the thread, all connections previously made,
 			// create and run a new Thread to manage connection and perform transmissions
-			cancelConnectionThread();
-			// cancelConnectionThread clears mConnectionThread, which is this thread, before the
+			mConnectionThread = null;
+			// mConnectionThread, which is this thread, is cleared before the
 			// CommunicationThread takes over the socket.
 			cancelCommunicationThread();
 
-			// The communication thread is started before CONNECTED is set.
-			mCommunicationThread = new CommunicationThread(connectedSocket);
-			mCommunicationThread.start();
+			// CONNECTED is set before the communication thread is started.
+			CommunicationThread communicationThread = new CommunicationThread(connectedSocket);
+			mCommunicationThread = communicationThread;
 			setState(SppProvider.State.CONNECTED);
+			communicationThread.start();
 
 		}
 
 		private void cancel() {
 			interrupt();
+			try {
+				mmConnectorSocket.close();
+			} catch (IOException e) {
+				Log.e(THREAD_TAG, "Could not close the client socket", e);
+			}
 		}
 
 	}
@@ -546,7 +558,9 @@ public abstract class SppProvider {
 					if (mState == SppProvider.State.CONNECTED) {
 						onConnectionLost();
 					}
-					mCommunicationThread = null;
+					if (mCommunicationThread == this) {
+						cancelCommunicationThread();
+					}
 					break;
 				}
 			}
