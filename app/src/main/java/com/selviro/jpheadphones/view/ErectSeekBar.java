@@ -61,6 +61,10 @@ public class ErectSeekBar extends View {
     private boolean closeState = true;
     //最大值
     float maxValue = 10;
+    //测量前设置的值
+    private Float pendingParam;
+    //是否为灰色
+    private boolean greyState = false;
 
 
     /**
@@ -113,7 +117,7 @@ public class ErectSeekBar extends View {
         setMeasuredDimension(width, height);
 
         //更改进度条渐变色 原坐标 0,getMeasuredHeight() 终点 0, 0
-        linearGradient = new LinearGradient(0, getMeasuredHeight(), 0, 0, new int[]{getContext().getResources().getColor(R.color.seek_bar_one_color), getContext().getResources().getColor(R.color.seek_bar_tow_color)}, new float[]{0, 1}, Shader.TileMode.CLAMP);
+        linearGradient = new LinearGradient(0, getMeasuredHeight(), 0, 0, new int[]{getContext().getResources().getColor(greyState ? R.color.gaming_text_color : R.color.seek_bar_one_color), getContext().getResources().getColor(greyState ? R.color.gaming_text_color : R.color.seek_bar_tow_color)}, new float[]{0, 1}, Shader.TileMode.CLAMP);
         //添加渐变色
         mPaint.setShader(linearGradient);
         //改变背景图片大小
@@ -124,13 +128,21 @@ public class ErectSeekBar extends View {
         dotSrc = new Rect(0, 0, bitmapDot.getWidth(), bitmapDot.getHeight());
         // currentProgress is the dot's top y: 0 is the top and barMax the bottom. Example: height
         // 600 and width 60 give barMax 540 and average 90.
+        float oldMax = barMax;
         barMax = height - bitmapDot.getWidth();
         // Six gaps give seven stops at 0, average, ..., 5 * average and barMax.
         average = barMax / 6;
         barClass = barMax / 50;
-        // Every measure pass moves the dot back to the bottom. A setParam made before measuring
-        // used a barMax of 0.
-        currentProgress = barMax;//默认传进来的进度0
+        // A measure pass keeps the dot at the same share of the range. A setParam made before
+        // the first measure is applied here.
+        if (oldMax > 0) {
+            currentProgress = currentProgress / oldMax * barMax;
+        } else if (pendingParam != null) {
+            setParam(pendingParam);
+            pendingParam = null;
+        } else {
+            currentProgress = barMax;//默认传进来的进度0
+        }
 
     }
 
@@ -280,6 +292,9 @@ public class ErectSeekBar extends View {
      */
     public void setParam(float i) {
         LogUtils.e("setParam i:" + i);
+        if (barMax <= 0) {
+            pendingParam = i;
+        }
         if (i >= 5) {
             currentProgress = 0;
         } else if (i <= -5) {
@@ -301,6 +316,7 @@ public class ErectSeekBar extends View {
     public void closeClick(boolean is) {
         // False disables touch and draws the line in one flat colour, gaming_text_color.
         this.closeState = is;
+        greyState = !is;
         LogUtils.e("变灰状态:" + is);
         LogUtils.e("分段标识：" + barState);
         if (closeState) {
