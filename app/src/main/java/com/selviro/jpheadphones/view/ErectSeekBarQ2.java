@@ -70,6 +70,11 @@ public class ErectSeekBarQ2 extends View {
      */
     private boolean closeState = true;
 
+    /**
+     * 是否为灰色
+     */
+    private boolean greyState = false;
+
 
     public ErectSeekBarQ2(Context context) {
         this(context, null);
@@ -100,9 +105,8 @@ public class ErectSeekBarQ2 extends View {
 
     /**
      * Uses both spec sizes as they are, whatever the mode. Every pass rebuilds the bitmaps, shader
-     * and geometry, puts the thumb back at the bottom and restores the coloured shader. So a
-     * position from setParam or a flat colour from closeClick(false) set before a re-measure is
-     * lost.
+     * and geometry. The first pass puts the thumb at the bottom; later passes keep its relative
+     * position, and the flat colour from closeClick(false) is kept.
      */
     @Override
     protected synchronized void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
@@ -117,7 +121,9 @@ public class ErectSeekBarQ2 extends View {
                 new int[]{getContext().getResources().getColor(R.color.seek_bar_one_color), getContext().getResources().getColor(R.color.seek_bar_tow_color)}, //渐变颜色数组
                 new float[]{0f, 1f},//pos，用于指定颜色数组中的颜色所在的相对位置（取值在0～1之间）
                 Shader.TileMode.CLAMP);// TileMode:有三个取值,分别是CLAMP,MIRROR,REPEAT这里使用CLAMP定义边界重复扩散蔓延的渐变
-        mPaint.setShader(linearGradient);
+        if (!greyState) {
+            mPaint.setShader(linearGradient);
+        }
 
 
         bitmapBar = BitmapFactory.decodeResource(getResources(), R.mipmap.erect_seek_bg_3x);
@@ -132,13 +138,14 @@ public class ErectSeekBarQ2 extends View {
         dotSrc = new Rect(0, 0, bitmapDot.getWidth(), bitmapDot.getHeight());
 
         //设置滑块最大值
+        float oldMax = barMax;
         barMax = height - bitmapDot.getWidth();
         //平均每段的长度
         average = barMax / 10;
         //定义一格的长度
         barClass = barMax / 50;
         //设置默认的位置
-        currentProgress = barMax;
+        currentProgress = oldMax > 0 ? currentProgress / oldMax * barMax : barMax;
 
 
     }
@@ -346,7 +353,7 @@ public class ErectSeekBarQ2 extends View {
 
         // Places the thumb at barMax * (0.5 - i / 10); e.g. with barMax 540, i = 2 puts it at 162.
         // The span is fixed at 10, so this matches the continuous release value only when maxValue
-        // is 10. Before onMeasure barMax is 0, and the next measure resets the thumb anyway.
+        // is 10. Before onMeasure barMax is 0, and the first measure resets the thumb anyway.
         if (i >= 5) {
             currentProgress = 0f;
         } else if (i <= -5) {
@@ -369,6 +376,7 @@ public class ErectSeekBarQ2 extends View {
      */
     public void closeClick(boolean bool) {
         closeState = bool;
+        greyState = !bool;
         LogUtils.e("变灰状态:" + closeState);
         LogUtils.e("分段标识：" + barState);
         if (closeState) {
