@@ -84,7 +84,7 @@ public abstract class BaseFOTAListFragment extends BaseFragment implements FOTAF
     }
 
     /**
-     * Stops, releases and clears the player only while it is playing. Exceptions from the player
+     * Stops the player if it is playing, then releases and clears it. Exceptions from the player
      * are printed and swallowed.
      */
     protected void stopPlay() {
@@ -92,9 +92,9 @@ public abstract class BaseFOTAListFragment extends BaseFragment implements FOTAF
             if (mMediaPlayer != null) {
                 if (mMediaPlayer.isPlaying()) {
                     mMediaPlayer.stop();
-                    mMediaPlayer.release();
-                    mMediaPlayer = null;
                 }
+                mMediaPlayer.release();
+                mMediaPlayer = null;
             }
         } catch (Exception e) {
             e.printStackTrace();
