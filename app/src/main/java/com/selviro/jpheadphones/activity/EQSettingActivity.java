@@ -181,8 +181,8 @@ public class EQSettingActivity extends BaseActivity {
         // LDAC support is decided once, from the stored device name, by substring match against
         // these model names. A missing name falls back to the empty default, which matches none of
         // them.
-        IS_SUPPORT_LDAC = (((String) SPHelper.get("DEVICE_NAME", "")).contains("TE-J1") || ((String) SPHelper.get("DEVICE_NAME", "")).contains("TE-J1-AiNA") || ((String) SPHelper.get("DEVICE_NAME", "")).contains("TE-Z1PNK") ||
-                ((String) SPHelper.get("DEVICE_NAME", "")).contains("WB-P1")||((String) SPHelper.get("DEVICE_NAME", "")).contains("WB-E1"));
+        IS_SUPPORT_LDAC = (SPHelper.get("DEVICE_NAME", "").contains("TE-J1") || SPHelper.get("DEVICE_NAME", "").contains("TE-J1-AiNA") || SPHelper.get("DEVICE_NAME", "").contains("TE-Z1PNK") ||
+                SPHelper.get("DEVICE_NAME", "").contains("WB-P1")||SPHelper.get("DEVICE_NAME", "").contains("WB-E1"));
         // Per-model EQ preset curves
         if (contrastName("D01v-MCF")) {
             BASE_GAIN = new float[]{-4f, -0.5f, -9f, -4f, 1.5f, -0.5f, -1.5f, -2f, 4.5f, 2f};
@@ -339,15 +339,15 @@ public class EQSettingActivity extends BaseActivity {
         // that share a prefix with a shorter one are tested before it: TE-BD11tR before TE-BD11t,
         // the D01v-* names before TE-D01v, TE-J1-AiNA before TE-J1 and TE-Q3-NA2 before TE-Q3.
         // Moving a branch below its shorter sibling would put those devices on the wrong model.
-        if (((String) SPHelper.get("DEVICE_NAME", "")).contains("TE-D01t")) {
+        if (SPHelper.get("DEVICE_NAME", "").contains("TE-D01t")) {
             model = 0;
-        } else if (((String) SPHelper.get("DEVICE_NAME", "")).contains("TE-D01q")) {
+        } else if (SPHelper.get("DEVICE_NAME", "").contains("TE-D01q")) {
             model = 1;
             // Ten Q values followed by ten frequencies, one per band, in the same order as seek
             // bars 1 to 10.
             mEditQs = new String[]{"1.0", "0.9", "0.3", "0.8", "1.4", "0.8", "1.0", "2.0", "1.9", "0.3",};
             Freq = new String[]{"20.0", "75.0", "170.0", "450.0", "1000.0", "2100.0", "4000.0", "5100.0", "8000.0", "12000.0"};
-        } else if (((String) SPHelper.get("DEVICE_NAME", "")).contains("TE-D01r")) {
+        } else if (SPHelper.get("DEVICE_NAME", "").contains("TE-D01r")) {
             model = 2;
             mEditQs = new String[]{"0.9", "0.4", "2.0", "3.3", "2.5", "3.0", "2.3", "1.7", "1.7", "1.2"};
             Freq = new String[]{"30.0", "250.0", "900.0", "1500.0", "2100.0", "3000.0", "4300.0", "7000.0", "8500.0", "12000.0"};
@@ -2965,7 +2965,7 @@ public class EQSettingActivity extends BaseActivity {
                 for (int i = 0; i < 10; i++) {
                     erectSeekBarList[i].setParam(EqValue1[i]);
                 }
-            } else if (((String)SPHelper.get("DEVICE_NAME","")).contains("TE-D01v")){
+            } else if (SPHelper.get("DEVICE_NAME", "").contains("TE-D01v")){
                 switch (eqPlan) {
                     case 1:
                         float[] EqValue1 = {0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0f};
@@ -3006,7 +3006,7 @@ public class EQSettingActivity extends BaseActivity {
                         }
                         break;
                 }
-            } else if (((String)SPHelper.get("DEVICE_NAME","")).contains("TE-D01t")){
+            } else if (SPHelper.get("DEVICE_NAME", "").contains("TE-D01t")){
                 switch (eqPlan) {
                     case 1:
                         float[] EqValue1 = {0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0f};
@@ -3046,7 +3046,7 @@ public class EQSettingActivity extends BaseActivity {
                         break;
 
                 }
-            } else if (((String)SPHelper.get("DEVICE_NAME","")).contains("TE-D01q")) {
+            } else if (SPHelper.get("DEVICE_NAME", "").contains("TE-D01q")) {
                 switch (eqPlan) {
                     case 1:
                         float[] EqValue1 = {0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0f};
@@ -3087,7 +3087,7 @@ public class EQSettingActivity extends BaseActivity {
                         }
                         break;
                 }
-            } else if (((String)SPHelper.get("DEVICE_NAME","")).contains("TE-D01r")){
+            } else if (SPHelper.get("DEVICE_NAME", "").contains("TE-D01r")){
                 switch (eqPlan) {
                     case 1:
                         float[] EqValue1 = {0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0f};

@@ -192,7 +192,7 @@ public abstract class BaseActivity extends FragmentActivity implements HostState
      * With nothing stored, the stored name is "", so only an empty argument matches.
      */
     public boolean contrastName(String name) {
-        String deviceName = (String) SPHelper.get(AppConfig.DEVICE_NAME, "");
+        String deviceName = SPHelper.get(AppConfig.DEVICE_NAME, "");
         return deviceName.contains(name);
     }
 
