@@ -916,9 +916,9 @@ public class SearchingListActivity extends BaseActivity implements ServiceConnec
     @Override
     public void onDeviceFound(BlueDevice device) {
         LogUtils.e("发现设备:" + device.getDevice().getName() + "," + JsonUtils.JsonAnalysis(device));
-        // Results weaker than -80 dBm are dropped. Such a device can still be added later from a
+        // Results weaker than MIN_RSSI (-80 dBm) are dropped. Such a device can still be added later from a
         // stronger reading, since its address is not recorded.
-        if (device.getRssi() < -80) {
+        if (device.getRssi() < AppConfig.MIN_RSSI) {
             return;  //过滤掉设备信号弱的，特别远的
         }
 
