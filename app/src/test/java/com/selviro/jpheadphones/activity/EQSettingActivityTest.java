@@ -31,7 +31,7 @@ import java.time.Duration;
 
 import standin.StandInEarbuds;
 
-/** J6 on Airoha earbuds: EQSettingActivity. */
+/** The EQ on Airoha earbuds: EQSettingActivity. */
 public class EQSettingActivityTest extends AppTest {
     private StandInEarbuds earbuds;
 

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 
 import standin.StandInEarbuds;
 
-/** J6 on new (Bluetrum) earbuds: EQSettingQ2Activity. */
+/** The EQ on new (Bluetrum) earbuds: EQSettingQ2Activity. */
 public class EQSettingQ2ActivityTest extends AppTest {
 
     @Test

@@ -19,7 +19,7 @@ import java.time.Duration;
 
 import standin.StandInEarbuds;
 
-/** J11: voice-prompt language switch on the new (Bluetrum) earbuds, through OtaManager. */
+/** Voice-prompt language switch on the new (Bluetrum) earbuds, through OtaManager. */
 public class FotaABMateLanguageActivityTest extends AppTest {
 
     @Test

@@ -20,7 +20,7 @@ import java.io.File;
 
 import standin.StandInEarbuds;
 
-/** J10: firmware update from the packages bundled in the app (Airoha earbuds). */
+/** Firmware update from the packages bundled in the app (Airoha earbuds). */
 public class FotaActivityTest extends AppTest {
 
     /** The screen once the packages are copied and the earbuds' version is checked. */

@@ -11,7 +11,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import standin.StandInEarbuds;
 
-/** J11: voice-prompt language switch by flashing the bundled package (Airoha earbuds). */
+/** Voice-prompt language switch by flashing the bundled package (Airoha earbuds). */
 public class FotaLanguageActivityTest extends AppTest {
 
     @Test

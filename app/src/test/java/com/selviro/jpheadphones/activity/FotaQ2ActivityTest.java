@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import standin.StandInEarbuds;
 
-/** J12: firmware update of the new (Bluetrum) earbuds from the bundled .fot package. */
+/** Firmware update of the new (Bluetrum) earbuds from the bundled .fot package. */
 public class FotaQ2ActivityTest extends AppTest {
 
     private FotaQ2Activity open(String name, String checksum) {

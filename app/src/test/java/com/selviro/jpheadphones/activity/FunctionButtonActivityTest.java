@@ -26,7 +26,7 @@ import java.util.Map;
 
 import standin.StandInEarbuds;
 
-/** J7: touch-button remapping, opened from Home's bottom dialog. */
+/** Touch-button remapping, opened from Home's bottom dialog. */
 public class FunctionButtonActivityTest extends AppTest {
     private static final int[] ROWS = {R.id.tv_setting_one, R.id.tv_setting_tow, R.id.tv_setting_three,
             R.id.tv_setting_five, R.id.tv_setting_fore, R.id.tv_setting_six}; // L single/double/long, R single/double/long

@@ -61,7 +61,7 @@ import java.util.Locale;
 import standin.FirmwareServer;
 import standin.StandInEarbuds;
 
-/** J9: where the earbuds were last connected or lost. Google Play services (fused provider, map) is given by the test. */
+/** Where the earbuds were last connected or lost. Google Play services (fused provider, map) is given by the test. */
 public class GPSActivityTest extends AppTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();

@@ -14,7 +14,7 @@ import org.robolectric.Robolectric;
 
 import standin.StandInEarbuds;
 
-/** J8: gaming mode, opened from Home's bottom dialog. */
+/** Gaming mode, opened from Home's bottom dialog. */
 public class GamingModeActivityTest extends AppTest {
 
     @Test

@@ -27,7 +27,7 @@ import java.time.Duration;
 
 import standin.StandInEarbuds;
 
-/** J3/J4: the Home dashboard a connected user lands on. The code's hidden model names send every device down each test's first branch. */
+/** The Home dashboard a connected user lands on. The code's hidden model names send every device down each test's first branch. */
 public class HomeActivityTest extends AppTest {
 
     @Test

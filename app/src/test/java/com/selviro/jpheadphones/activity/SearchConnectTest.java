@@ -30,7 +30,7 @@ import java.util.Arrays;
 
 import standin.StandInEarbuds;
 
-/** J2: search for the earbuds and connect them, by each of the list's connect paths. */
+/** Search for the earbuds and connect them, by each of the list's connect paths. */
 public class SearchConnectTest extends AppTest {
     private final BluetoothAdapter bt = BluetoothAdapter.getDefaultAdapter();
 

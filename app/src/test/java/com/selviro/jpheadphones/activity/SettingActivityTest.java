@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.Locale;
 
-/** J1, J14, J15: the settings rows, the web pages they open, the sample sound. */
+/** The settings rows, the web pages they open, the sample sound. */
 public class SettingActivityTest extends AppTest {
 
     private SettingActivity open(String deviceName) {

@@ -19,7 +19,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import standin.StandInEarbuds;
 
-/** J5: noise-cancel and ambient levels, wind mode and ambient filters (SoundSettingActivity). */
+/** Noise-cancel and ambient levels, wind mode and ambient filters (SoundSettingActivity). */
 public class SoundSettingActivityTest extends AppTest {
 
     @Test

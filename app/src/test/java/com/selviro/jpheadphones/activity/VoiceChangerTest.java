@@ -34,7 +34,7 @@ import java.util.function.BooleanSupplier;
 import standin.FirmwareServer;
 import standin.StandInEarbuds;
 
-/** J13: a voice-changer pack previewed, fetched from the firmware server, checked and installed on the earbuds. */
+/** A voice-changer pack previewed, fetched from the firmware server, checked and installed on the earbuds. */
 public class VoiceChangerTest extends AppTest {
     private File served;
     private FirmwareServer server;

@@ -18,7 +18,7 @@ import com.selviro.jpheadphones.util.SPHelper;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J1: privacy consent on the first start. */
+/** Privacy consent on the first start. */
 public class WelcomeActivityTest extends AppTest {
 
     @Test
