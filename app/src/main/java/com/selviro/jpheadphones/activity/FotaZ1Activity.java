@@ -186,7 +186,6 @@ public class FotaZ1Activity extends BaseActivity {
                                         @Override
                                         public void onDownloadSuccess(File file) {
                                             LogUtils.e("download", file.getAbsolutePath());
-                                            final String leftPath = file.getAbsolutePath();
                                             EasyHttp.download(FotaZ1Activity.this)
                                                     .method(HttpMethod.GET)
                                                     .md5(rightFileMD5)
@@ -197,7 +196,7 @@ public class FotaZ1Activity extends BaseActivity {
                                                         public void onDownloadSuccess(File rightBin) {
                                                             LogUtils.e("download", rightBin.getAbsolutePath());
                                                             hideLoading2();
-                                                            new RequestDfuThread(leftPath, rightBin.getAbsolutePath()).start();
+                                                            new RequestDfuThread(file.getAbsolutePath(), rightBin.getAbsolutePath()).start();
                                                         }
 
                                                         @Override
@@ -411,11 +410,6 @@ public class FotaZ1Activity extends BaseActivity {
 
         String binFilePath;
         String rightBinFilePath;
-
-        public RequestDfuThread(String binFilePath) {
-            this.binFilePath = binFilePath;
-            this.rightBinFilePath = binFilePath;
-        }
 
         public RequestDfuThread(String binFilePath, String rightBinFilePath) {
             this.binFilePath = binFilePath;
