@@ -69,18 +69,16 @@ public class GlideImageLoader extends ImageLoader {
      * progress. DiskCacheStrategy.ALL keeps both the source and the transformed result on disk.
      */
     public static RequestOptions setGlideError() {
-        return RequestOptions.bitmapTransform(new CircleCrop())
+        return RequestOptions.bitmapTransform(new MultiTransformation<Bitmap>(new CenterCrop(), new CircleCrop()))
                 .placeholder(R.mipmap.consent_no_3x)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
-                .transform(new MultiTransformation<Bitmap>(new CenterCrop(), new CircleCrop()))
                 .error(R.mipmap.consent_no_3x);
     }
 
     public static RequestOptions setGlideErrorTow() {
-        return RequestOptions.bitmapTransform(new CircleCrop())
+        return RequestOptions.bitmapTransform(new MultiTransformation<Bitmap>(new CenterCrop(), new CircleCrop()))
                 .placeholder(R.mipmap.consent_no_3x)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
-                .transform(new MultiTransformation<Bitmap>(new CenterCrop(), new CircleCrop()))
                 .error(R.mipmap.consent_no_3x);
     }
 }
