@@ -123,6 +123,17 @@ public class HomeActivityTest extends AppTest {
         assertEquals("TE-D01t", gaming.getStringExtra("value"));
     }
 
+    /** A rotation rebuilds the model picture from the fragment's saved arguments. */
+    @Test
+    public void theModelPictureSurvivesARotation() {
+        connectedAiroha("AVIOT TE-D01t");
+        ActivityController<HomeActivity> controller = startHome("AVIOT TE-D01t", false);
+        controller.recreate();
+        idle();
+        View image = controller.get().findViewById(R.id.image);
+        assertEquals(R.drawable.d01v_mcf_model, shadowOf(image.getBackground()).getCreatedFromResId());
+    }
+
     /** Home as SearchingListActivity opens it: the device name, and isNewDevice on the Bluetrum path. */
     private ActivityController<HomeActivity> startHome(String name, boolean newDevice) {
         Intent intent = new Intent(app, HomeActivity.class).putExtra("value", name);

@@ -1,5 +1,6 @@
 package com.selviro.jpheadphones.activity.fragment;
 
+import android.os.Bundle;
 import android.widget.ImageView;
 
 import butterknife.BindView;
@@ -17,13 +18,19 @@ public class OneFragmentD01vMCD extends BaseFragment {
     @BindView(R.id.image)
     ImageView imageView;
 
-    private int imgId;
+    /**
+     * Used by the system when it restores the fragment; the image id comes back with the arguments.
+     */
+    public OneFragmentD01vMCD() {
+    }
 
     /**
-     * imgId must be a drawable resource id. It is only read later, in init.
+     * imgId must be a drawable resource id. It is kept in the arguments and read in init.
      */
     public OneFragmentD01vMCD(int imgId) {
-        this.imgId = imgId;
+        Bundle args = new Bundle();
+        args.putInt("imgId", imgId);
+        setArguments(args);
     }
 
     @Override
@@ -41,7 +48,7 @@ public class OneFragmentD01vMCD extends BaseFragment {
             }
         });
         // Background drawables stretch to the view bounds. An imgId of 0 removes the background.
-        imageView.setBackgroundResource(imgId);
+        imageView.setBackgroundResource(getArguments().getInt("imgId"));
     }
 
 }

@@ -1,5 +1,6 @@
 package com.selviro.jpheadphones.activity.fragment;
 
+import android.os.Bundle;
 import android.widget.ImageView;
 
 import butterknife.BindView;
@@ -17,13 +18,19 @@ public class OneFragmentD01vMCF extends BaseFragment {
     @BindView(R.id.image)
     ImageView imageView;
 
-    private int imgId;
+    /**
+     * Used by the system when it restores the fragment; the image id comes back with the arguments.
+     */
+    public OneFragmentD01vMCF() {
+    }
 
     /**
-     * imgId must be a drawable resource id. It is stored and applied only in init.
+     * imgId must be a drawable resource id. It is kept in the arguments and read in init.
      */
     public OneFragmentD01vMCF(int imgId) {
-        this.imgId = imgId;
+        Bundle args = new Bundle();
+        args.putInt("imgId", imgId);
+        setArguments(args);
     }
 
     @Override
@@ -42,7 +49,7 @@ public class OneFragmentD01vMCF extends BaseFragment {
         });
         // The background stretches to the view bounds. Passing 0 leaves the view without a
         // background.
-        imageView.setBackgroundResource(imgId);
+        imageView.setBackgroundResource(getArguments().getInt("imgId"));
     }
 
 }

@@ -1,5 +1,6 @@
 package com.selviro.jpheadphones.activity.fragment;
 
+import android.os.Bundle;
 import android.widget.ImageView;
 
 import butterknife.BindView;
@@ -17,13 +18,19 @@ public class OneFragmentQ3 extends BaseFragment {
     @BindView(R.id.image)
     ImageView imageView;
 
-    private int imgId;
+    /**
+     * Used by the system when it restores the fragment; the image id comes back with the arguments.
+     */
+    public OneFragmentQ3() {
+    }
 
     /**
-     * imgId must be a drawable resource id. It is applied only when init runs.
+     * imgId must be a drawable resource id. It is kept in the arguments and read in init.
      */
     public OneFragmentQ3(int imgId) {
-        this.imgId = imgId;
+        Bundle args = new Bundle();
+        args.putInt("imgId", imgId);
+        setArguments(args);
     }
 
     @Override
@@ -41,7 +48,7 @@ public class OneFragmentQ3 extends BaseFragment {
             }
         });
         // The background stretches to the view bounds. An imgId of 0 clears it.
-        imageView.setBackgroundResource(imgId);
+        imageView.setBackgroundResource(getArguments().getInt("imgId"));
     }
 
 }
