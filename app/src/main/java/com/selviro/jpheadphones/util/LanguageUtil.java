@@ -136,9 +136,9 @@ public class LanguageUtil {
         Resources resources = mContext.getResources();
         Configuration configuration = resources.getConfiguration();
         String cur_language = configuration.locale.getLanguage();
-        // Compares bare language codes such as "zh"; a requested key like "zh_rTW" never equals
-        // one, so it always continues.
-        if (cur_language.equals(currentLanguage)) {
+        // Compares bare language codes such as "zh"; a key like "zh_rTW" matches when the
+        // configuration already holds its locale.
+        if (cur_language.equals(currentLanguage) || configuration.locale.equals(mAllLanguages.get(currentLanguage))) {
             //如果语言相同，不需要重启应用
             LogUtils.e("语言相同");
             return;
@@ -155,7 +155,8 @@ public class LanguageUtil {
         }
         resources.updateConfiguration(configuration, resources.getDisplayMetrics());
 
-        SPHelper.put("language", locale.getLanguage());
+        // A known key such as "zh_rTW" is kept whole, so the next start restores the same locale.
+        SPHelper.put("language", isSupportLanguage(currentLanguage) ? currentLanguage : locale.getLanguage());
 
         // Clearing the task restarts at mainActClass, so every screen is rebuilt under the new
         // configuration.

@@ -18,6 +18,8 @@ import com.selviro.jpheadphones.util.SPHelper;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import java.util.Locale;
+
 /** Privacy consent on the first start. */
 public class WelcomeActivityTest extends AppTest {
 
@@ -45,6 +47,18 @@ public class WelcomeActivityTest extends AppTest {
         assertNotNull(MyApp.myProvider);
         assertNotNull(MyApp.getAirohaService());
         assertEquals(SearchingActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void traditionalChineseIsKeptOverARestart() {
+        SPHelper.put("ISFIRST", false);
+        SPHelper.put("language", "zh_rTW");
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        assertEquals(Locale.TRADITIONAL_CHINESE, welcome.getResources().getConfiguration().locale);
+        assertEquals("zh_rTW", SPHelper.get("language", ""));
+        assertEquals(WelcomeActivity.class.getName(), nextStarted().getComponent().getClassName());
+        Robolectric.buildActivity(WelcomeActivity.class).setup(); // the restarted screen settles
+        assertNull(nextStarted());
     }
 
     @Test
