@@ -54,12 +54,13 @@ public class GlideImageLoader extends ImageLoader {
     public static void showGlideCircleError(Context context, String cover, ImageView imageView) {
         RequestOptions options = new RequestOptions();
 
-        // A 30 px corner radius, applied before setGlideErrorTow's options are merged in.
+        // A 30 px corner radius, merged in after setGlideErrorTow's options so that it replaces
+        // their circle crop and keeps their placeholder, error image and cache.
         RequestOptions optionss = RequestOptions.bitmapTransform(new RoundedCorners(30));
         Glide.with(context)
                 .load(cover)
-                .apply(optionss)
                 .apply(setGlideErrorTow())
+                .apply(optionss)
                 .into(imageView);
     }
 
